@@ -1,0 +1,65 @@
+package taldalor.com.xmen_android_customer.adapter.mall;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.data.mall.GeneralGoodsListBean;
+import taldalor.com.xmen_android_customer.data.mall.GoodsPriceDTOBean;
+import taldalor.com.xmen_android_customer.utils.ImagLoader;
+import taldalor.com.xmen_android_customer.utils.NumberUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * 安心商城商品列表的adapter
+ */
+
+public class MallGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean, BaseViewHolder> {
+
+    private Context mContext;
+
+
+    public MallGoodsListAdapter(Context context, List<GeneralGoodsListBean> data) {
+        super(R.layout.item_mall_good, data);
+        this.mContext = context;
+
+    }
+
+    /**
+     * Fills one mall tile. It mirrors the group-buy adapter, but the current price comes from
+     * getValidBuyPrice and the struck price uses a middle text color.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, GeneralGoodsListBean item) {
+        helper.setText(R.id.tv_goods_name, item.getGoodsName());
+        // Dereferences the price DTO before the null check below, so a null DTO fails here first.
+        helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getValidBuyPrice()));
+        TextView tvOlder = helper.getView(R.id.tv_original_price);
+        GoodsPriceDTOBean goodsPriceDTO = item.getGoodsPriceDTO();
+        if (goodsPriceDTO != null) {
+            // Zero hides the original price; any other value, including a negative one, is shown
+            // struck through.
+            if (goodsPriceDTO.getInvalidBuyPrice() == 0) {
+                tvOlder.setVisibility(View.GONE);
+            } else {
+                tvOlder.setVisibility(View.VISIBLE);
+                // The leading space differs from the "¥ " prefix used on the current price.
+                tvOlder.setText(" ¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getInvalidBuyPrice()));
+                tvOlder.setTextColor(mContext.getResources().getColor(R.color.text_middle_color));
+                // This replaces the paint flags with just the strike flag.
+                tvOlder.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 画直线
+            }
+        }
+        ImageView ivGoods = helper.getView(R.id.iv_goods);
+        ImagLoader.loadTopRoundeImage(mContext, item.getMallGoodsImg().getUrl(), ivGoods);
+
+
+    }
+}

@@ -1,0 +1,52 @@
+package taldalor.com.xmen_android_customer.adapter.viewpager;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.data.home.HomeActivityItemBean;
+import taldalor.com.xmen_android_customer.utils.ImagLoader;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+
+/**
+ * Banner holder for activity items; shows the image from getBannerWechat.
+ */
+public class HomeAdvertisingViewHolder extends Holder<HomeActivityItemBean> {
+
+    /* 声明viewpager中的控件*/
+    private ImageView imageView;
+
+    private Context mContext;
+
+    /**
+     * The context is kept for the image loader in updateUI.
+     */
+    public HomeAdvertisingViewHolder(Context context, View itemView) {
+        super(itemView);
+
+        /* 实例化上下文和数据 */
+        mContext = context;
+    }
+
+    /**
+     * 初始化控件
+     */
+    @Override
+    protected void initView(View itemView) {
+
+        // The item layout must contain iv_vp_item as an ImageView.
+        imageView = (ImageView) itemView.findViewById(R.id.iv_vp_item);
+    }
+
+    /**
+     * 获取数据
+     */
+    @Override
+    public void updateUI(HomeActivityItemBean data) {
+
+        /* 这里进行数据的处理 */
+        ImagLoader.loadImg(mContext, data.getBannerWechat(), imageView);
+    }
+}

@@ -1,0 +1,7 @@
+package taldalor.com.xmen_android_customer.base;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class A {
+}

@@ -1,0 +1,7 @@
+package taldalor.com.xmen_android_customer.ui.activity;
+
+/**
+ * Has no members.
+ */
+public class AA {
+}
