@@ -5,7 +5,7 @@
 set -euo pipefail
 FRAMEWORK=$1
 T=target
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/unpacked $T/merged-assets $T/generated-sources/r $T/empty-sourcepath
+mkdir -p $T/classes $T/test-aar-classes $T/test-classes/com/android/tools $T/unpacked $T/merged-assets $T/generated-sources/r $T/empty-sourcepath
 
 unpack() { # aar, destination for its classes
     local aar=$1 dest=$2 dir=$T/unpacked/$(basename "$1" .aar)
@@ -31,7 +31,7 @@ for aar in $T/aars/main/*.aar; do
     [ -d "$dir/assets" ] && cp -r "$dir/assets/." $T/merged-assets/
 done
 for aar in $T/aars/test/*.aar; do
-    [ -f "$T/aars/main/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
+    [ -f "$T/aars/main/$(basename "$aar")" ] || unpack "$aar" $T/test-aar-classes
 done
 for jar in $T/jars/*.jar; do
     unzip -q -o "$jar" 'assets/*' -d $T/jar-assets 2>/dev/null || true
