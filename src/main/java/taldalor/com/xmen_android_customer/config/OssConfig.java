@@ -17,7 +17,7 @@ public class OssConfig {
      * the member ID from SPManger under the staffId name; before login that is -1.
      */
     public static OSS configOss(Context context, int type) {
-        String url = "https://server.example/oss/getAppToken?staffId=" + SPManger.getMemberId();
+        String url = UrlsManager.OSS_TOKEN_URL + "?staffId=" + SPManger.getMemberId();
         OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(url);
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒
@@ -25,6 +25,6 @@ public class OssConfig {
         // Uploads beyond five wait in the client's queue rather than opening more connections.
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-        return new OSSClient(context, "http://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        return new OSSClient(context, UrlsManager.OSS_ENDPOINT, credentialProvider, conf);
     }
 }

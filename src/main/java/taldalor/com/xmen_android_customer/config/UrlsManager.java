@@ -9,9 +9,12 @@ public class UrlsManager {
     public static String ACTIVITY_ORDER_DETAILS = "https://web.example/web/goodsOrderList.html?id=";
 
     /**
-     * Same host as the OSS token URL in OssConfig; keep the two in step.
+     * Same host as OSS_TOKEN_URL below; keep the two in step.
      */
     public static String BASE_URL = "https://server.example/";
+    //OSS上传凭证的地址和OSS的访问域名（OssConfig读取）
+    public static String OSS_TOKEN_URL = "https://server.example/oss/getAppToken";
+    public static String OSS_ENDPOINT = "http://oss-cn-beijing.aliyuncs.com";
     public static String IMG_URL = "https://images.example/";//线上的图片地址
 
     //协议相关的H5地址

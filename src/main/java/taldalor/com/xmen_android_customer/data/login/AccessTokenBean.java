@@ -1,0 +1,36 @@
+package taldalor.com.xmen_android_customer.data.login;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * WeChat access token of a member, as the backend returns it.
+ */
+public class AccessTokenBean implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public AccessTokenBean() {
+    }
+
+    protected AccessTokenBean(Parcel in) {
+    }
+
+    public static final Creator<AccessTokenBean> CREATOR = new Creator<AccessTokenBean>() {
+        @Override
+        public AccessTokenBean createFromParcel(Parcel source) {
+            return new AccessTokenBean(source);
+        }
+
+        @Override
+        public AccessTokenBean[] newArray(int size) {
+            return new AccessTokenBean[size];
+        }
+    };
+}

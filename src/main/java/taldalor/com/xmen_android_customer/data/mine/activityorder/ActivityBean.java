@@ -1,0 +1,7 @@
+package taldalor.com.xmen_android_customer.data.mine.activityorder;
+
+/**
+ * Activity part of a shared ticket.
+ */
+public class ActivityBean {
+}

@@ -1,0 +1,7 @@
+package taldalor.com.xmen_android_customer.data.mine.settlement;
+
+/**
+ * Payment of a completed order.
+ */
+public class WorkOrderPayBean {
+}

@@ -1,0 +1,5 @@
+package taldalor.com.xmen_android_customer.data.platform;
+
+public class CarPlatformCardInfo {
+
+}

@@ -1,0 +1,14 @@
+package taldalor.com.xmen_android_customer.utils;
+
+import android.content.Context;
+
+public class DisplayUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getPhoneWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
