@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Delivers results on the main thread after startLocation, once or every interval as the option
+ * Delivers results on the main thread after startLocation, once or every 2 s as the option
  * says, until stopLocation.
  */
 public class AMapLocationClient {
@@ -15,6 +15,8 @@ public class AMapLocationClient {
     private static double sLatitude;
     private static double sLongitude;
     private static String sCity;
+
+    private static final long INTERVAL = 2000;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
@@ -30,7 +32,7 @@ public class AMapLocationClient {
             if (mOption.isOnceLocation()) {
                 mStarted = false;
             } else {
-                mHandler.postDelayed(this, mOption.getInterval());
+                mHandler.postDelayed(this, INTERVAL);
             }
             if (mListener != null) {
                 mListener.onLocationChanged(currentLocation());
@@ -93,9 +95,7 @@ public class AMapLocationClient {
             }
             location.setLatitude(sLatitude);
             location.setLongitude(sLongitude);
-            if (mOption.isNeedAddress()) {
-                location.setCity(sCity);
-            }
+            location.setCity(sCity);
         }
         location.setLocationType(AMapLocation.LOCATION_TYPE_FIX_CACHE);
         return location;

@@ -128,7 +128,8 @@ public class ImagLoader {
         FILE_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                show(context, imageView, BitmapFactory.decodeFile(file.getPath()), shape, errorResId);
+                Bitmap bitmap = file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
+                show(context, imageView, bitmap, shape, errorResId);
             }
         });
     }

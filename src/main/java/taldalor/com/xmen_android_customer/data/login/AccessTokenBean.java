@@ -7,6 +7,13 @@ import android.os.Parcelable;
  * WeChat access token of a member, as the backend returns it.
  */
 public class AccessTokenBean implements Parcelable {
+    //后台的微信账号ID，绑定手机号时使用
+    private long memberWechatId;
+
+    public long getMemberWechatId() {
+        return memberWechatId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -14,12 +21,14 @@ public class AccessTokenBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.memberWechatId);
     }
 
     public AccessTokenBean() {
     }
 
     protected AccessTokenBean(Parcel in) {
+        this.memberWechatId = in.readLong();
     }
 
     public static final Creator<AccessTokenBean> CREATOR = new Creator<AccessTokenBean>() {

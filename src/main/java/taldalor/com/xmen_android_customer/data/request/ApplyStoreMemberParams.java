@@ -7,7 +7,7 @@ import java.util.List;
 
 public class ApplyStoreMemberParams implements Parcelable {
 
-    private long storeId;
+    private Long storeId;
     private String name;
     private String mobile;
     private String storeName;
@@ -41,7 +41,7 @@ public class ApplyStoreMemberParams implements Parcelable {
     private double goodsPercent;
     private double otherPercent;
 
-    public void setStoreId(long storeId) {
+    public void setStoreId(Long storeId) {
         this.storeId = storeId;
     }
 
@@ -180,7 +180,7 @@ public class ApplyStoreMemberParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.storeId);
+        dest.writeValue(this.storeId);
         dest.writeString(this.name);
         dest.writeString(this.mobile);
         dest.writeString(this.storeName);
@@ -219,7 +219,7 @@ public class ApplyStoreMemberParams implements Parcelable {
     }
 
     protected ApplyStoreMemberParams(Parcel in) {
-        this.storeId = in.readLong();
+        this.storeId = (Long) in.readValue(Long.class.getClassLoader());
         this.name = in.readString();
         this.mobile = in.readString();
         this.storeName = in.readString();

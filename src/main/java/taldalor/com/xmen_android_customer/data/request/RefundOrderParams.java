@@ -2,20 +2,20 @@ package taldalor.com.xmen_android_customer.data.request;
 
 public class RefundOrderParams {
 
-    private long id;
-    private long orderId;
-    private long itemId;
+    private Long id;
+    private Long orderId;
+    private Long itemId;
     private String refundReason;
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
-    public void setOrderId(long orderId) {
+    public void setOrderId(Long orderId) {
         this.orderId = orderId;
     }
 
-    public void setItemId(long itemId) {
+    public void setItemId(Long itemId) {
         this.itemId = itemId;
     }
 

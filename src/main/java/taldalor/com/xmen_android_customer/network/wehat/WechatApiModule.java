@@ -31,6 +31,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds one shared WechatApiManager lazily, on first use.
  */
 public class WechatApiModule {
+    //微信开放平台接口地址（在第一次请求前设置）
+    public static String BASE_URL = "https://api.weixin.qq.com";
     private static WechatApiManager apiManager;
 
     public static WechatApiManager getApiManager() {
@@ -89,7 +91,7 @@ public class WechatApiModule {
 
         Retrofit rf = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("https://api.weixin.qq.com")
+                .baseUrl(BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
