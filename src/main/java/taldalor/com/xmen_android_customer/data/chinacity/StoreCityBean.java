@@ -13,4 +13,8 @@ public class StoreCityBean extends BaseStoreAreaBean {
     public String getLabel() {
         return label;
     }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 }

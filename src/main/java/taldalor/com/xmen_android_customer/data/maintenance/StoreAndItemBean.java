@@ -6,6 +6,7 @@ import java.util.List;
  * A wash store with its wash items.
  */
 public class StoreAndItemBean {
+    private long storeId;
     private String name;
     private String img;
     private int businessStatus;
@@ -17,6 +18,10 @@ public class StoreAndItemBean {
     private String address;
     private double distance;
     private List<AutoworkProjectDTOListBean> autoworkProjectDTOList;
+
+    public long getStoreId() {
+        return storeId;
+    }
 
     public String getName() {
         return name;

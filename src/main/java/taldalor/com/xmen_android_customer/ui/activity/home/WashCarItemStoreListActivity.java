@@ -117,10 +117,10 @@ public class WashCarItemStoreListActivity extends BaseActivity {
                 Intent intent = new Intent(mBaseActivity, BookStoreItemActivity.class);
                 intent.putExtra("carId", carId);
                 intent.putExtra("carNo", carNo);
-                // Ids are sent as strings by appending "", so the receiving screen must read them
-                // with getStringExtra, not as numbers.
+                // The item id is sent as a string and the store id as a long, as the booking
+                // screen reads them.
                 intent.putExtra("autoWorkId", mDatas.get(position).getAutoworkId() + "");
-                intent.putExtra("storeId", mDatas.get(position).getStoreId() + "");
+                intent.putExtra("storeId", mDatas.get(position).getStoreId());
                 // These are the coordinates used by the last request, which are still 0 if no
                 // location had been saved.
                 intent.putExtra("lng", lng);
@@ -147,7 +147,7 @@ public class WashCarItemStoreListActivity extends BaseActivity {
             lng = Double.valueOf(SPManger.getLng());
         }
         mLoadingDialog.show();
-        addDisposable(ApiModule.getApiManager().queryWashStoreList(pageNum, pageSize, carId, SPManger.getMemberId(), onBooking, lat, lng)
+        addDisposable(ApiModule.getApiManager().queryWashStoreList(pageNum, pageSize, carId, SPManger.getMemberId(), onBooking, lng, lat)
                 .subscribeWith(new HttpResultObserver<WashCarStorePageBean>() {
                     @Override
                     public void onNext(WashCarStorePageBean bean) {

@@ -288,7 +288,7 @@ public class BookStoreItemActivity extends BaseActivity {
         // The loading dialog is shown a second time here; one dismiss in either callback closes
         // it.
         mLoadingDialog.show();
-        Map<String, String> stringStringMap = new HashMap<>();
+        Map<String, Object> stringStringMap = new HashMap<>();
         // The store id goes both in this map and inside the work order body.
         stringStringMap.put("storeId", storeId + "");
         addDisposable(ApiModule.getApiManager().submitStoreWorkOrder(stringStringMap, params)

@@ -325,7 +325,7 @@ public class StoreMapActivity extends BaseActivity implements ClusterClickListen
                     startActivity(intent);
                 } else if (mType == 1) {
                     Intent intent = new Intent(mBaseActivity, PlatformVipCardDetailsActivity.class);
-                    intent.putExtra("storeBean", mSelectStoreListBean.getId());
+                    intent.putExtra("storeBean", mSelectStoreListBean);
                     setResult(RESULT_OK, intent);
                     finish();
                 } else if (mType == 2) {
