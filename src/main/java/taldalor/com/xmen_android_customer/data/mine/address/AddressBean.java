@@ -7,6 +7,7 @@ import android.os.Parcelable;
  * A receipt address of the member.
  */
 public class AddressBean implements Parcelable {
+    private long id;
     private String name;
     private String mobile;
     private String pname;
@@ -14,6 +15,10 @@ public class AddressBean implements Parcelable {
     private String dname;
     private String address;
     private int status;
+
+    public long getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
@@ -74,6 +79,7 @@ public class AddressBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.id);
         dest.writeString(this.name);
         dest.writeString(this.mobile);
         dest.writeString(this.pname);
@@ -87,6 +93,7 @@ public class AddressBean implements Parcelable {
     }
 
     protected AddressBean(Parcel in) {
+        this.id = in.readLong();
         this.name = in.readString();
         this.mobile = in.readString();
         this.pname = in.readString();

@@ -62,7 +62,7 @@ public class WebOrderDetailsActivity extends BaseActivity {
         position = getIntent().getIntExtra("position", 0);
         //不传确认状态的入口只查看
         int confirmStatus = getIntent().getIntExtra("confirmStatus", 1);
-        if (type < 1 || type >= PAGES.length || orderId == 0) {
+        if (type == 0 || orderId == 0) {
             ToastUtils.showShortToast("数据出现小差，请退出后重新进入该页面");
             return;
         }

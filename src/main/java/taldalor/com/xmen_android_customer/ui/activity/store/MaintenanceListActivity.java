@@ -247,7 +247,14 @@ public class MaintenanceListActivity extends BaseActivity {
             mResultDtoDatas.get(position).setGoodsGearDtoList(beans);
         }
         mMaintenanceMainAdapter.notifyDataSetChanged();
-        calcultePrices();
+        // The adapter works out an item's price when it binds the row, so the total is summed once
+        // the rows were bound again with the new goods.
+        mRvMaintenance.post(new Runnable() {
+            @Override
+            public void run() {
+                calcultePrices();
+            }
+        });
     }
 
     /**
