@@ -207,4 +207,14 @@ public class AddressTest {
         assertEquals("东城区", sent.get("dname").getAsString());
         assertEquals("长安街1号", sent.get("address").getAsString());
     }
+
+    @Test
+    public void loggedOutAsksToLogInAndLoadsNothing() {
+        SPManger.putToken("");
+        SPManger.setMemberId(-1);
+        AddressListActivity list = open(AddressListActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.mTipLoginDialog.mTipsDialog.isShowing());
+        assertNull(backend.lastRequest(LIST));
+    }
 }
