@@ -112,6 +112,7 @@ public class ShowVipActivity extends BaseActivity {
     ImageView mIvCarBrand;
     TextView mTvRegisterCarName;
     TextView mTvRegisterCar;
+    TextView mTvChangeCar;
     LinearLayout mLlRegisterCar;
     ShadowContainer mShadowContainer;
     TextView mTvCardTime;

@@ -582,7 +582,7 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
         }
     };
 
-    @OnClick({R.id.ll_order, R.id.ll_home, R.id.ll_sale_out, R.id.ll_time_count_down, R.id.ll_button, R.id.tv_open_vip, R.id.ll_share, R.id.ll_more, R.id.iv_back, R.id.iv_share})
+    @OnClick({R.id.ll_order, R.id.ll_home, R.id.ll_sale_out, R.id.ll_time_count_down, R.id.ll_button, R.id.tv_open_vip, R.id.ll_share, R.id.ll_more, R.id.iv_back, R.id.iv_share, R.id.ll_normal_buy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -619,6 +619,9 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                 break;
 
 
+            case R.id.ll_normal_buy://单独购买
+                checkGoodsStatus(goodsId);
+                break;
             case R.id.ll_sale_out:
                 if (mDetailsBean.getMallGoodsGroup().getGroupStatus() == 2) {
                     ToastUtils.showShortToast("活动商品已售罄");

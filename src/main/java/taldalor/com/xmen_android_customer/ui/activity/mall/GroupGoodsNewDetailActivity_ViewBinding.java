@@ -21,7 +21,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
- * Binds the views of GroupGoodsNewDetailActivity to its fields and routes eight views' clicks to
+ * Binds the views of GroupGoodsNewDetailActivity to its fields and routes nine views' clicks to
  * onViewClicked. Each View field here keeps a clicked view so unbind() can detach its listener.
  */
 public class GroupGoodsNewDetailActivity_ViewBinding implements Unbinder {
@@ -42,6 +42,8 @@ public class GroupGoodsNewDetailActivity_ViewBinding implements Unbinder {
   private View view2131297100;
 
   private View view2131296608;
+
+  private View viewLlNormalBuy;
 
   public GroupGoodsNewDetailActivity_ViewBinding(GroupGoodsNewDetailActivity target) {
     // The activity's content view must already be set, or none of the ids below will be found
@@ -75,7 +77,7 @@ public class GroupGoodsNewDetailActivity_ViewBinding implements Unbinder {
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view2131296456 = view;
     // DebouncingOnClickListener drops a click that comes in before the previous one has finished,
-    // so fast double taps do not run onViewClicked twice. All eight listeners pass the clicked
+    // so fast double taps do not run onViewClicked twice. All nine listeners pass the clicked
     // view, so onViewClicked must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +122,15 @@ public class GroupGoodsNewDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlNormalBuy = Utils.findRequiredViewAsType(source, R.id.ll_normal_buy, "field 'mLlNormalBuy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_normal_buy, "field 'mLlNormalBuy' and method 'onViewClicked'");
+    target.mLlNormalBuy = Utils.castView(view, R.id.ll_normal_buy, "field 'mLlNormalBuy'", LinearLayout.class);
+    viewLlNormalBuy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mLlToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mLlToolbarTitle'", LinearLayout.class);
     target.mAppBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppBar'", AppBarLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
@@ -243,5 +253,7 @@ public class GroupGoodsNewDetailActivity_ViewBinding implements Unbinder {
     view2131297100 = null;
     view2131296608.setOnClickListener(null);
     view2131296608 = null;
+    viewLlNormalBuy.setOnClickListener(null);
+    viewLlNormalBuy = null;
   }
 }

@@ -366,6 +366,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
             if (msg.getPayResultCode() == 0) {
                 mLoadingDialog.show();
                 checkPayStatus(orderId);
+                return;
             } else if (msg.getPayResultCode() == -1) {
                 ToastUtils.showShortToast("支付异常");
                 if (ids.length == 1) {
@@ -385,9 +386,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                     startActivity(new Intent(mBaseActivity,OrderListActivity.class));
                 }
             }
-            // For codes 0, -1 and -2 this screen finishes right after starting the next one.
-            // checkPayStatus runs asynchronously and must not depend on views that finish tears
-            // down.
+            // For codes -1 and -2 this screen finishes right after starting the next one; on 0
+            // checkPayStatus finishes it once the server answered.
             finish();
         } else if (message instanceof AliPayCheckSignMessage) {
             AliPayCheckSignMessage msg = (AliPayCheckSignMessage) message;

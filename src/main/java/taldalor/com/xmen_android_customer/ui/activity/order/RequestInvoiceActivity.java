@@ -334,6 +334,7 @@ public class RequestInvoiceActivity extends BaseActivity {
             if (result.getPayResultCode() == 0) {
                 mLoadingDialog.show();
                 checkPayStatus(invoiceOrderId);
+                return;
             } else if (result.getPayResultCode() == -1) {
                 ToastUtils.showShortToast("支付异常");
                 Intent intent = new Intent(mBaseActivity, PayOrderResultActivity.class);
@@ -346,8 +347,7 @@ public class RequestInvoiceActivity extends BaseActivity {
                 startActivity(intent);
 
             }
-            // Runs for every WeChat result code, including success, so checkPayStatus finishes its
-            // request after this activity has been closed.
+            // Failed and cancelled payments close the form; on success checkPayStatus decides.
             finish();
 
         }

@@ -409,9 +409,10 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
             WechatPayResultMessage message = (WechatPayResultMessage) object;
             if (message.getPayResultCode() == 0) {//成功
                 // Success in the WeChat app is still confirmed with the server before the success
-                // screen is shown.
+                // screen is shown; checkPayStatus finishes this screen once the server answered.
                 mLoadingDialog.show();
                 checkPayStatus(orderId);
+                return;
             } else if (message.getPayResultCode() == -1) {//失败
                 ToastUtils.showShortToast("支付异常");
                 // One order goes to its detail page and several go to the order list; the same
