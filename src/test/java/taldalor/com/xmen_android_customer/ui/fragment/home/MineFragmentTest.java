@@ -27,7 +27,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 
-/** J40 the Mine tab. */
+/** J40 the Mine tab: profile header, VIP state, platform cards and the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private BackendStandIn backend;
@@ -78,7 +78,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void profileVipAndCardsAreShown() {
+    public void profileVipAndCardsAreShownAndEachEntryOpensItsScreen() {
         backend.answerJson("crm/member/wechat/member", "{\"code\":0,\"msg\":\"\",\"data\":{\"carCheckCount\":150,\"detectionCount\":42,"
                 + "\"member\":{\"name\":\"张三\",\"mobile\":\"13800000000\"}}}");
         backend.answerJson("mall/card/app/checkMemberMallCard", "{\"code\":0,\"msg\":\"\",\"data\":{\"senior\":1,\"isExpire\":1,\"cardId\":5,\"cardEndTime\":0}}");
