@@ -62,6 +62,7 @@ public class BackendStandIn {
         }
         String base = "http://127.0.0.1:" + port + "/";
         UrlsManager.BASE_URL = base;
+        UrlsManager.IMG_URL = base;
         UrlsManager.OSS_TOKEN_URL = base + OSS_TOKEN_PATH;
         UrlsManager.OSS_ENDPOINT = "http://127.0.0.1:" + port;
         ApiModule.restartApiManager();

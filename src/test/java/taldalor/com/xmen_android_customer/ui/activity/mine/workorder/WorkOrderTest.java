@@ -33,9 +33,13 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.data.mine.workorder.WorkContentBean;
+import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 import taldalor.com.xmen_android_customer.ui.activity.mine.WebOrderDetailsActivity;
 
-/** J20 my work orders with load-more, J21 a work order's details and confirming the hand-over. */
+/**
+ * J20 my work orders (a screen and the home screen's orders tab) with load-more, J21 a work order's details and
+ * confirming the hand-over.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
     private static final String LIST = "order/wechat/list";
@@ -121,6 +125,23 @@ public class WorkOrderTest {
         View footer = rv.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_end_view).getVisibility());
         assertEquals(0, pageRequests(3));
+    }
+
+    @Test
+    public void ordersTabOfTheHomeScreenListsTheOrdersAndOpensOne() {
+        SPManger.putToken("tk");
+        SPManger.setMemberId(9);
+        backend.answerJson(LIST, page(7, false));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_work_order).performClick();
+        idleUntil(() -> home.findViewById(R.id.rv_work_order) != null);
+        RecyclerView rv = home.findViewById(R.id.rv_work_order);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_no) != null);
+        assertEquals("订单编号: GD-7", rowText(rv, 0, R.id.tv_order_no));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WorkOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
