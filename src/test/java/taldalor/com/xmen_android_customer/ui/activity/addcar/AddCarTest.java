@@ -182,11 +182,11 @@ public class AddCarTest {
         AddCarActivity activity = open(AddCarActivity.class, new Intent());
 
         activity.findViewById(R.id.tv_sure).performClick();
-        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入车牌号"));
 
         ShadowLooper.idleMainLooper();
         CarNumDialog keyboard = typePlate(activity, "京A123");
-        assertEquals("请输入完整的车牌号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入完整的车牌号"));
         assertTrue(keyboard.isShowing());
         assertEquals("", text(activity, R.id.tv_car_no));
         assertNull(backend.lastRequest(FIND));

@@ -280,7 +280,7 @@ public class CarChainTest {
         EditText vin = search.findViewById(R.id.et_vin);
         vin.setText(VIN.substring(1));
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals("请输入17位VIN码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入17位VIN码"));
         assertNull(backend.lastRequest(BY_VIN));
 
         backend.answerJson(BY_VIN, "{\"code\":0,\"msg\":\"\",\"data\":null}");

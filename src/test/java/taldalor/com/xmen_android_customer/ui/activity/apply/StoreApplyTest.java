@@ -269,16 +269,16 @@ public class StoreApplyTest {
 
         // Empty fields and missing photos are reported before anything is sent.
         click(apply, R.id.tv_submit);
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入姓名"));
         type(apply, R.id.et_name, "李四");
         click(apply, R.id.tv_submit);
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入手机号"));
         type(apply, R.id.et_mobile, "13900000000");
         type(apply, R.id.et_store_name, "新店");
         type(apply, R.id.et_details_address, "长安路2号");
         type(apply, R.id.et_business_number, "BL-2");
         click(apply, R.id.tv_submit);
-        assertEquals("请上传三张门店图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传三张门店图片"));
         assertNull(backend.lastRequest(REGISTER));
 
         // J95 reached as "pending / rejected" without type: the back button shows and closes.

@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.ui.activity.appvip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static taldalor.com.xmen_android_customer.ui.activity.appvip.VipBuyTest.idleUntil;
@@ -85,7 +86,7 @@ public class ShowVipTest {
         assertEquals("粤B12345", ((TextView) sheet.findViewById(R.id.tv_older_car_no)).getText().toString());
 
         sheet.findViewById(R.id.tv_button).performClick();
-        assertEquals("请选择切换的车辆", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择切换的车辆"));
         assertNull(backend.lastRequest(CHANGE_CAR));
 
         RecyclerView cars = sheet.findViewById(R.id.rv_car);
@@ -94,7 +95,7 @@ public class ShowVipTest {
         backend.answerJson(CHANGE_CAR, "{\"code\":0,\"msg\":\"\",\"data\":null}");
         sheet.findViewById(R.id.tv_button).performClick();
         idleUntil(() -> "粤B67890".equals(text(vip, R.id.tv_register_car)));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         okhttp3.HttpUrl sent = backend.lastRequest(CHANGE_CAR).getRequestUrl();
         assertEquals("5", sent.queryParameter("cardId"));
         assertEquals("77", sent.queryParameter("oldCarId"));

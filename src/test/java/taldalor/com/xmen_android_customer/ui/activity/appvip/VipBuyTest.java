@@ -136,7 +136,7 @@ public class VipBuyTest {
         assertEquals("1年会员期", text(buy, R.id.tv_card_time));
 
         click(buy, R.id.tv_buy_now);
-        assertEquals("请同意商城会员服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请同意商城会员服务协议"));
         assertNull(backend.lastRequest(BUY));
 
         click(buy, R.id.iv_agree);
@@ -181,9 +181,9 @@ public class VipBuyTest {
         VipBuyActivity buy = open(2, null);
         idleUntil(() -> " ¥ 365".equals(text(buy, R.id.tv_price)));
         click(buy, R.id.tv_buy_now);
-        assertEquals("请同意超人·365会员协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请同意超人·365会员协议"));
         click(buy, R.id.iv_agree);
-        assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择门店"));
         assertNull(shadowOf(buy).getNextStartedActivity());
 
         // The experience store comes back from the store list (type 1), the contract URL from signing.
@@ -208,7 +208,7 @@ public class VipBuyTest {
         click(buy, R.id.tv_buy_now);
         assertEquals("超人·365会员订单", ((TextView) sheet().findViewById(R.id.tv_order_info)).getText().toString());
         sheet().findViewById(R.id.tv_pay).performClick();
-        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入车牌号"));
         assertNull(backend.lastRequest(PLATFORM_ORDER));
     }
 

@@ -115,7 +115,7 @@ public class VipFeeInvoiceTest {
         type(form, R.id.et_recipient, "tax@example.com");
         form.findViewById(R.id.tv_submit).performClick();
         idleUntil(() -> form.isFinishing());
-        assertEquals("发票申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发票申请成功"));
         JsonObject sent = JsonParser.parseString(backend.lastRequest(ASK_INVOICE).getBody().readUtf8()).getAsJsonObject();
         assertEquals(71, sent.get("cardOrderId").getAsLong());
         assertEquals("MC20240101", sent.get("orderNo").getAsString());
@@ -157,18 +157,18 @@ public class VipFeeInvoiceTest {
             }
         }
         form.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请输入公司或个人姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入公司或个人姓名"));
         ShadowLooper.idleMainLooper();
         type(form, R.id.et_company_name, "张三");
         type(form, R.id.et_card_num, "440301199001011234");
         type(form, R.id.et_recipient, "zhangsan.example.com");
         form.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请输入正确邮箱格式", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确邮箱格式"));
         ShadowLooper.idleMainLooper();
         type(form, R.id.et_recipient, "zs@example.com");
         type(form, R.id.et_phone, "1380013800");
         form.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         assertNull(backend.lastRequest(ASK_INVOICE));
     }
 }

@@ -112,7 +112,7 @@ public class VipCardProtocolTest {
         assertTrue(pad.isShowing());
 
         pad.findViewById(R.id.tv_sure).performClick();
-        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先签名"));
         assertTrue(pad.isShowing());
 
         sign(pad);

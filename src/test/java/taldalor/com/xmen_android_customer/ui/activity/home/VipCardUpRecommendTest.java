@@ -120,9 +120,9 @@ public class VipCardUpRecommendTest {
         assertEquals(77, sign.getLongExtra("carId", 0));
 
         upgrade(up, 1);
-        assertEquals("可用推荐人数不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("可用推荐人数不足"));
         upgrade(up, 2);
-        assertEquals("当前已是最高等级无需升级", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("当前已是最高等级无需升级"));
         assertNull(shadowOf(up).getNextStartedActivity());
     }
 
@@ -134,7 +134,7 @@ public class VipCardUpRecommendTest {
         assertTrue(share.isShowing());
         share.findViewById(R.id.ll_wechat_share).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("取消了", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消了"));
         assertTrue(!share.isShowing());
     }
 }

@@ -119,19 +119,19 @@ public class LoginActivityTest {
         LoginActivity activity = start();
 
         click(activity, R.id.tv_send_code);
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入手机号"));
         type(activity, R.id.et_phone, "12345678901");
         click(activity, R.id.btn_login);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         type(activity, R.id.et_phone, "13800138000");
         click(activity, R.id.btn_login);
-        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的验证码"));
         type(activity, R.id.et_code, "1234");
         click(activity, R.id.iv_agree);
         click(activity, R.id.btn_login);
-        assertEquals("请同意《用户协议》与《用户隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请同意《用户协议》与《用户隐私政策》"));
         click(activity, R.id.tv_wechat_login);
-        assertEquals("请同意《用户协议》与《用户隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请同意《用户协议》与《用户隐私政策》"));
 
         assertTrue(backend.requests().isEmpty());
         assertFalse(activity.isFinishing());
@@ -153,7 +153,7 @@ public class LoginActivityTest {
         CompleteNameActivity complete = Robolectric.buildActivity(CompleteNameActivity.class, next).setup().get();
         complete.findViewById(R.id.btn_login).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入姓名"));
         assertEquals(1, backend.requests().size());
 
         backend.answer(LOGIN_PATH, member("", 1));

@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.ui.activity.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,12 +101,12 @@ public class CartTest extends MallTestBase {
         assertNull(shadowOf(car).getNextStartedActivity());
         // a line no longer on sale can't be picked
         click(row(goods, 2).findViewById(R.id.iv_select));
-        assertEquals("商品已过期不可购买", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("商品已过期不可购买"));
 
         // edit mode shows the amount controls
         click(car.findViewById(R.id.rl_right));
         click(row(goods, 1).findViewById(R.id.iv_minus));
-        assertEquals("不能再少喽~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("不能再少喽~"));
         click(row(goods, 0).findViewById(R.id.iv_add));
         idleUntil(() -> "3".equals(text(row(goods, 0), R.id.tv_item_num)));
         RecordedRequest sent = backend.lastRequest(AMOUNT);

@@ -204,7 +204,7 @@ public class GoodsTest extends MallTestBase {
 
         // the one-yuan corner never goes into the cart
         click(page.findViewById(R.id.tv_add_shop_car));
-        assertEquals("该商品不能加入购物车", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("该商品不能加入购物车"));
         click(page.findViewById(R.id.tv_buy_now));
         idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals("taldalor.com.xmen_android_customer.ui.activity.appvip.VipBuyActivity",

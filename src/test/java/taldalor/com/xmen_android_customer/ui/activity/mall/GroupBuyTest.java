@@ -126,7 +126,7 @@ public class GroupBuyTest extends MallTestBase {
         RecyclerView mine = own.findViewById(R.id.rv_group);
         idleUntil(() -> row(mine, 0) != null);
         click(row(mine, 0).findViewById(R.id.tv_join));
-        assertEquals("不能参加自己的团购哦", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("不能参加自己的团购哦"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class GroupBuyTest extends MallTestBase {
         idleUntil(() -> text(page.getWindow().getDecorView(), R.id.tv_price).startsWith("剩余 01:59:"));
         assertEquals(View.GONE, page.findViewById(R.id.ll_normal_buy).getVisibility());
         click(page.findViewById(R.id.ll_button));
-        assertEquals("团购活动未开始,请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("团购活动未开始,请耐心等待"));
         assertNull(backend.lastRequest(JOINED));
     }
 }

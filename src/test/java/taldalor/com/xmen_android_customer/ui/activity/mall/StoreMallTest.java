@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.ui.activity.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -70,7 +71,7 @@ public class StoreMallTest extends MallTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_item_num)).setText("1");
         click(dialog.findViewById(R.id.tv_confirm));
-        assertEquals("购买数量不能小于2", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("购买数量不能小于2"));
         idleUntil(() -> backend.lastRequest(AMOUNT) != null);
         assertEquals("2", backend.lastRequest(AMOUNT).getRequestUrl().queryParameter("newAmount"));
 

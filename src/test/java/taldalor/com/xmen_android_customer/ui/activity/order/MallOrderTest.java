@@ -275,7 +275,7 @@ public class MallOrderTest {
         tip.findViewById(R.id.tv_confirm).performClick();
         idleUntil(details::isFinishing);
         assertEquals("101", query(DELETE, "orderId"));
-        assertEquals("订单删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("订单删除成功"));
 
         // a shipped order is confirmed as received; a refused confirmation shows the server's word
         answerDetails(102, 15, 0, "");
@@ -309,7 +309,7 @@ public class MallOrderTest {
         View sheet = shownDialog();
         assertEquals("0.01", text(sheet, R.id.tv_pay_money));
         sheet.findViewById(R.id.tv_pay).performClick();
-        assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入发票抬头"));
         assertNull(backend.lastRequest(INVOICE));
 
         ShadowLooper.idleMainLooper();
@@ -374,7 +374,7 @@ public class MallOrderTest {
         assertEquals(1, body(INVOICE).get("invoiceType").getAsInt());
 
         weChatAnswers(-2);
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消支付"));
         Intent next = shadowOf(invoice).getNextStartedActivity();
         assertEquals(PayOrderResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("result", 0));

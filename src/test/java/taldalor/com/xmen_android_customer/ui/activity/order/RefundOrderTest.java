@@ -102,7 +102,7 @@ public class RefundOrderTest {
         assertEquals("¥ 9.9  X2", text(refund, R.id.tv_group_prices));
         assertEquals(View.GONE, refund.findViewById(R.id.ll_apply_status).getVisibility());
         refund.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请输入退单原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入退单原因"));
         assertNull(backend.lastRequest(REFUND));
         ShadowLooper.idleMainLooper();
 

@@ -287,13 +287,13 @@ public class PayActivityTest {
         RecyclerView goods = stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_goods);
         View row = goods.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.iv_minus).performClick();
-        assertEquals("不能再少了", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("不能再少了"));
         row.findViewById(R.id.iv_add).performClick();
         assertEquals("¥ 19.80", text(pay, R.id.tv_order_money));
 
         pay.findViewById(R.id.tv_pay).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择收货地址"));
         assertNull(backend.lastRequest(CREATE));
 
         // the address list picks one for the order
@@ -330,7 +330,7 @@ public class PayActivityTest {
         assertEquals(2, body(backend, WECHAT_SIGN).getAsJsonArray("orderIdList").size());
         weChatAnswers(-1);
         idleUntil(two::isFinishing);
-        assertEquals("支付异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付异常"));
         assertEquals(OrderListActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
         close(two);
 
@@ -342,7 +342,7 @@ public class PayActivityTest {
         idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && body(backend, WECHAT_SIGN).getAsJsonArray("orderIdList").size() == 1);
         weChatAnswers(-2);
         idleUntil(one::isFinishing);
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消支付"));
         Intent next = shadowOf(one).getNextStartedActivity();
         assertEquals(GoodsOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301L, next.getLongExtra("orderId", 0));

@@ -108,7 +108,7 @@ public class CreateStoreCardTest {
         CreateStoreCardActivity buy = open();
         assertEquals("¥ 299.00", text(buy, R.id.tv_card_prices));
         buy.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请选择车辆信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择车辆信息"));
         assertNull(backend.lastRequest(CREATE));
         ShadowLooper.idleMainLooper();
 

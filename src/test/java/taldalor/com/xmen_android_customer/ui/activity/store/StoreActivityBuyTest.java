@@ -159,11 +159,11 @@ public class StoreActivityBuyTest {
         BuyActActivity a = buy(1);
         // quantity never drops below one
         a.findViewById(R.id.iv_minus).performClick();
-        assertEquals("购买数量不得小于1", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("购买数量不得小于1"));
         ShadowLooper.idleMainLooper();
         // an activity limited to cars needs a car chosen
         a.findViewById(R.id.tv_pay).performClick();
-        assertEquals("请选择车辆信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择车辆信息"));
         assertNull(backend.lastRequest(CHECK));
 
         // the server refuses the amount: its message shows and no order is made

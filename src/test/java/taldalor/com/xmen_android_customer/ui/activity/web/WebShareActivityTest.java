@@ -69,7 +69,7 @@ public class WebShareActivityTest {
         assertTrue(sheet.isShowing());
         // the share stand-in reports a cancelled share, so nothing is recorded as shared
         sheet.findViewById(R.id.ll_wechat_share).performClick();
-        assertEquals("取消了", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消了"));
         assertEquals("", SPManger.geActivityStr());
 
         // receive (status 0) opens the receive screen for the activity

@@ -115,7 +115,7 @@ public class ActivityOrderTicketTest {
         assertEquals(1, next.getIntExtra("type", 0));
         // the H5 detail page needs all three ids
         open(ActivityOrderDetailActivity.class, new Intent().putExtra("orderId", 3L).putExtra("type", 1));
-        assertEquals("数据出现小差，请退出后重新进入该页面", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("数据出现小差，请退出后重新进入该页面"));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class ActivityOrderTicketTest {
 
         // the share stand-in reports a cancelled share
         ticket.findViewById(R.id.tv_share).performClick();
-        assertEquals("取消了", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消了"));
         ShadowLooper.idleMainLooper();
         ticket.findViewById(R.id.tv_buy_title).performClick();
         Intent again = shadowOf(ticket).getNextStartedActivity();

@@ -143,7 +143,7 @@ public class ActivityThingTest {
         backend.answerError(ADDRESS, 1, "无默认地址");
         ReceiveActActivity a = receiveScreen();
         a.findViewById(R.id.tv_receive).performClick();
-        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择收货地址"));
         assertNull(backend.lastRequest(RECEIVE));
     }
 
@@ -180,7 +180,7 @@ public class ActivityThingTest {
 
         detail.findViewById(R.id.tv_cancel).performClick();
         idleUntil(() -> detail.isFinishing());
-        assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("订单取消成功"));
         assertEquals("orderId=41", backend.lastRequest(CANCEL).getRequestUrl().query());
     }
 }

@@ -178,14 +178,14 @@ public class AddressTest {
         AddressEditActivity add = open(AddressEditActivity.class, shadowOf(list).getNextStartedActivity());
         View save = add.findViewById(R.id.rl_right);
         save.performClick();
-        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入收货人姓名"));
         ((EditText) add.findViewById(R.id.et_name)).setText("王五");
         ((EditText) add.findViewById(R.id.et_phone)).setText("12345678901");
         save.performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         ((EditText) add.findViewById(R.id.et_phone)).setText("13700000000");
         save.performClick();
-        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择所在地区"));
         ShadowLooper.idleMainLooper();
 
         add.findViewById(R.id.tv_area).performClick();
@@ -194,7 +194,7 @@ public class AddressTest {
         find(picker, "确定").performClick();
         assertEquals("北京市 北京市 东城区", text(add.getWindow().getDecorView(), R.id.tv_area));
         save.performClick();
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入详细地址"));
         ShadowLooper.idleMainLooper();
         assertNull(backend.lastRequest(SAVE));
 

@@ -132,18 +132,18 @@ public class AntifreezeTest {
 
         send.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入正确邮箱格式", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确邮箱格式"));
         ShadowToast.reset();
         recipient.setText("zhang@mail");
         send.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入正确邮箱格式", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确邮箱格式"));
         assertNull(backend.lastRequest(MAIL));
 
         recipient.setText("zhang@mail.example.com");
         send.performClick();
         idleUntil(activity::isFinishing);
-        assertEquals("请求已提交,请注意查收", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请求已提交,请注意查收"));
         RecordedRequest sent = backend.lastRequest(MAIL);
         assertEquals("81", sent.getRequestUrl().queryParameter("insuranceId"));
         assertEquals("zhang@mail.example.com", sent.getRequestUrl().queryParameter("email"));

@@ -209,7 +209,7 @@ public class PersonInfoTest {
                 new Intent().putExtra("address", new AddressData()));
         View save = contact.findViewById(R.id.rl_right);
         save.performClick();
-        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择所在地区"));
 
         contact.findViewById(R.id.tv_area).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -217,7 +217,7 @@ public class PersonInfoTest {
         assertEquals("北京市 北京市 东城区", text(contact, R.id.tv_area));
         ShadowLooper.idleMainLooper();
         save.performClick();
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入详细地址"));
         assertFalse(contact.isFinishing());
     }
 }

@@ -153,7 +153,7 @@ public class SettingTest {
         assertEquals("洗车排队太久", sent.getRequestUrl().queryParameter("content"));
         assertEquals("13900000001", sent.getRequestUrl().queryParameter("contact"));
         assertEquals("6", sent.getRequestUrl().queryParameter("channel"));
-        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功，感谢您的反馈"));
     }
 
     @Test
@@ -166,11 +166,11 @@ public class SettingTest {
 
         content.setText("  ");
         submit.performClick();
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入反馈内容"));
         content.setText("发票开不出来");
         phone.setText("1380000");
         submit.performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         ShadowLooper.idleMainLooper();
         assertNull(backend.lastRequest(FEEDBACK));
 

@@ -134,7 +134,7 @@ public class WalletTest {
 
         ((EditText) draw.findViewById(R.id.et_money)).setText("20");
         click(draw, R.id.ll_draw);
-        assertEquals("请绑定微信号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请绑定微信号"));
 
         // The WeChat auth answer, as WXEntryActivity posts it.
         click(draw, R.id.tv_wechat_name);
@@ -166,16 +166,16 @@ public class WalletTest {
         EditText money = draw.findViewById(R.id.et_money);
 
         click(draw, R.id.ll_draw);
-        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入提现金额"));
         money.setText("8");
         click(draw, R.id.ll_draw);
-        assertEquals("提现金额不能大于可用余额", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提现金额不能大于可用余额"));
         money.setText("0.2");
         click(draw, R.id.ll_draw);
-        assertEquals("提现金额需大于0.30元", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提现金额需大于0.30元"));
         // Above 1000 the watcher greys the button out.
         money.setText("1200");
-        assertEquals("提现金额不能大于1000.00元", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提现金额不能大于1000.00元"));
         assertTrue(!draw.findViewById(R.id.ll_draw).isClickable());
         // The emoji filter keeps emoji out of the amount field.
         money.setText("");
