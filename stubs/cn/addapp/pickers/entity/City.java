@@ -1,16 +1,26 @@
 // Replacement for cn.addapp pickers (not served by any registry), written from the app's callers.
 package cn.addapp.pickers.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A city of the region data, holding its counties.
+ * A city of the region data (label, six-digit code in value, counties in children).
  */
 public class City {
 
+    @SerializedName("label")
     private String areaName;
+    @SerializedName("value")
+    private int areaId;
+    @SerializedName("children")
     private List<County> counties = new ArrayList<>();
+
+    public int getAreaId() {
+        return areaId;
+    }
 
     public String getAreaName() {
         return areaName;

@@ -1,16 +1,26 @@
 // Replacement for cn.addapp pickers (not served by any registry), written from the app's callers.
 package cn.addapp.pickers.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A province of the region data, holding its cities.
+ * A province of the region data (label, six-digit code in value, cities in children).
  */
 public class Province {
 
+    @SerializedName("label")
     private String areaName;
+    @SerializedName("value")
+    private int areaId;
+    @SerializedName("children")
     private List<City> cities = new ArrayList<>();
+
+    public int getAreaId() {
+        return areaId;
+    }
 
     public String getAreaName() {
         return areaName;

@@ -3,6 +3,9 @@ package taldalor.com.xmen_android_customer.application;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -13,6 +16,13 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
+
+import java.io.IOException;
+import java.util.List;
+
+import cn.addapp.pickers.util.ConvertUtils;
+import taldalor.com.xmen_android_customer.config.Constant;
+import taldalor.com.xmen_android_customer.data.chinacity.ProvinceBean;
 
 /**
  * Application subclass that sets up scanning, Umeng analytics and sharing, Bugly crash reporting,
@@ -30,6 +40,12 @@ public class AnXinWuYouAppliction extends MultiDexApplication {
         // Must be set before anything else runs, since getContext() returns null until onCreate
         // has reached this line.
         mContext = this;
+        // The province / city / district tree that store addresses and the city chooser read.
+        try {
+            Constant.provinceBeans = new Gson().fromJson(ConvertUtils.toString(getAssets().open("chinaZoom.json")), new TypeToken<List<ProvinceBean>>() {}.getType());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ZXingLibrary.initDisplayOpinion(this);//扫码
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "Umeng",UMConfigure.DEVICE_TYPE_PHONE,"");
         UMConfigure.setLogEnabled(true);

@@ -14,8 +14,8 @@ import cn.addapp.pickers.picker.AddressPicker;
 import cn.addapp.pickers.util.ConvertUtils;
 
 /**
- * Loads the region tree from the asset city.json (provinces with "areaName" and "cities", cities
- * with "areaName" and "counties", counties with "areaName") off the main thread, then shows the
+ * Loads the region tree from the asset chinaZoom.json (each region with "label", its code in "value"
+ * and the regions below it in "children") off the main thread, then shows the
  * province/city/county picker with the names passed to execute preselected. The picked region
  * goes to the callback; missing or unreadable data to onAddressInitFailed.
  */
@@ -61,7 +61,7 @@ public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>
         }
         ArrayList<Province> data = new ArrayList<>();
         try {
-            String json = ConvertUtils.toString(activity.getAssets().open("city.json"));
+            String json = ConvertUtils.toString(activity.getAssets().open("chinaZoom.json"));
             ArrayList<Province> provinces = new Gson().fromJson(json, new TypeToken<ArrayList<Province>>() {}.getType());
             if (provinces != null) {
                 data.addAll(provinces);

@@ -55,7 +55,7 @@ import taldalor.com.xmen_android_customer.ui.activity.store.storemappiont.Cluste
 public class StoreChooseTest {
     private static final String STORES = "merchant/store/wechat/stores";
     private static final String LIST = "{\"pageInfo\":{\"list\":["
-            + "{\"id\":3,\"name\":\"东门店\",\"address\":\"科技路1号\",\"distance\":1.5,\"isOften\":1,\"latitude\":34.2,\"longitude\":108.9},"
+            + "{\"id\":3,\"name\":\"东门店\",\"pno\":610000,\"cno\":610100,\"dno\":610113,\"address\":\"科技路1号\",\"distance\":1.5,\"isOften\":1,\"latitude\":34.2,\"longitude\":108.9},"
             + "{\"id\":4,\"name\":\"西门店\",\"address\":\"丈八路2号\",\"distance\":6.0,\"isOften\":0,\"latitude\":34.5,\"longitude\":109.5}]}}";
 
     private BackendStandIn backend;
@@ -105,6 +105,7 @@ public class StoreChooseTest {
         assertEquals("34.26", request.getRequestUrl().queryParameter("lat"));
         RecyclerView rv = list.findViewById(R.id.rv_store);
         assertEquals("东门店", text(row(rv, 0), R.id.tv_store_name));
+        assertEquals("陕西省 西安市 雁塔区 科技路1号", text(row(rv, 0), R.id.tv_store_address));
         assertEquals("6.0Km", text(row(rv, 1), R.id.tv_store_distance));
         click(row(rv, 1));
         assertTrue(list.isFinishing());

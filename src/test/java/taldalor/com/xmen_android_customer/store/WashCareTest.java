@@ -17,10 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.List;
 
 import okhttp3.HttpUrl;
 
@@ -36,9 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
-import taldalor.com.xmen_android_customer.config.Constant;
 import taldalor.com.xmen_android_customer.config.SPManger;
-import taldalor.com.xmen_android_customer.data.chinacity.ProvinceBean;
 import taldalor.com.xmen_android_customer.ui.activity.home.WashCareAreaNewActivity;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.BookStoreItemActivity;
@@ -65,7 +59,6 @@ public class WashCareTest {
     @After
     public void tearDown() {
         AMapLocationClient.clearTestLocation();
-        Constant.provinceBeans.clear();
         backend.shutdown();
     }
 
@@ -117,9 +110,6 @@ public class WashCareTest {
     public void typeCityAndSortNarrowTheListAndTheLocatedCityComesFirst() {
         login();
         backend.answerError(CARD, 12, "无会员卡");
-        Constant.provinceBeans.addAll(new Gson().<List<ProvinceBean>>fromJson("[{\"label\":\"陕西省\",\"value\":61,\"children\":["
-                + "{\"label\":\"宝鸡市\",\"value\":6103,\"children\":[]},{\"label\":\"西安市\",\"value\":6101,\"children\":[]}]}]",
-                new TypeToken<List<ProvinceBean>>() { }.getType()));
         WashCareAreaNewActivity wash = open();
         assertEquals("开通会员", text(wash, R.id.tv_button));
         assertEquals("¥ 50.0", text(row((RecyclerView) row((RecyclerView) wash.findViewById(R.id.rv_store_and_item), 0)
@@ -138,11 +128,11 @@ public class WashCareTest {
         Dialog cities = ShadowDialog.getLatestDialog();
         RecyclerView rvCity = cities.findViewById(R.id.rv_city);
         assertEquals("西安市", text(row(rvCity, 0), R.id.tv_city_name));
-        assertEquals("宝鸡市", text(row(rvCity, 1), R.id.tv_car_name));
+        assertEquals("市辖区", text(row(rvCity, 1), R.id.tv_car_name));
         click(row(rvCity, 1));
         awaitRequest(backend, WASH);
-        assertEquals("61", last(backend).queryParameter("pno"));
-        assertEquals("6103", last(backend).queryParameter("cno"));
+        assertEquals("110000", last(backend).queryParameter("pno"));
+        assertEquals("110100", last(backend).queryParameter("cno"));
         assertEquals("3", last(backend).queryParameter("onlineBook"));
 
         backend.requests().clear();

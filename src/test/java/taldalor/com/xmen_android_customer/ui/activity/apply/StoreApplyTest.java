@@ -203,15 +203,15 @@ public class StoreApplyTest {
         assertEquals("陕西省 西安市 雁塔区", text(apply, R.id.tv_address));
         assertEquals(View.VISIBLE, apply.findViewById(R.id.iv_delete_business).getVisibility());
 
-        // The region picker, read from chinaZoom.json: 广东省 广州市 天河区.
+        // The region picker, read from chinaZoom.json: 广东省 广州市 荔湾区.
         click(apply, R.id.tv_address);
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
         NumberPicker province = (NumberPicker) wheels.get(0);
         assertEquals("陕西省", province.getDisplayedValues()[province.getValue()]);
-        province.setValue(2);
-        shadowOf(province).getOnValueChangeListener().onValueChange(province, 1, 2);
+        province.setValue(18);
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, 26, 18);
         List<View> texts = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), TextView.class, texts);
         for (View v : texts) {
@@ -219,7 +219,7 @@ public class StoreApplyTest {
                 v.performClick();
             }
         }
-        assertEquals("广东省 广州市 天河区", text(apply, R.id.tv_address));
+        assertEquals("广东省 广州市 荔湾区", text(apply, R.id.tv_address));
 
         backend.answerJson(REGISTER, "{\"code\":0,\"msg\":\"\",\"data\":null}");
         click(apply, R.id.tv_submit);
@@ -229,7 +229,7 @@ public class StoreApplyTest {
         assertEquals("张三", sent.get("name").getAsString());
         assertEquals("13800000000", sent.get("mobile").getAsString());
         assertEquals("广东省", sent.get("pname").getAsString());
-        assertEquals(440106, sent.get("dno").getAsInt());
+        assertEquals(440103, sent.get("dno").getAsInt());
         assertEquals(3, sent.getAsJsonArray("storeImgList").size());
         assertEquals(img("id2.png"), sent.getAsJsonArray("idCardImgList").get(1).getAsString());
         assertEquals(img("bl.png"), sent.get("businessLicenceImg").getAsString());

@@ -80,7 +80,9 @@ public class CommunicationAddressActivity extends BaseActivity {
 
             @Override
             public void onAddressPicked(Province province, City city, County county) {
-                // The region data holds names only, so the region codes stay as they came.
+                mAddressData.setPno(province.getAreaId());
+                mAddressData.setCno(city.getAreaId());
+                mAddressData.setDno(county.getAreaId());
                 mAddressData.setPname(province.getAreaName());
                 mAddressData.setCname(city.getAreaName());
                 mAddressData.setDname(county.getAreaName());

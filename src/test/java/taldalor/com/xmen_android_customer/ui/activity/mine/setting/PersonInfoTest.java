@@ -167,14 +167,14 @@ public class PersonInfoTest {
         assertEquals(3, region.size());
         turn(region.get(1), 1);
         find(picker, "确定").performClick();
-        assertEquals("陕西省 咸阳市 秦都区", text(contact, R.id.tv_area));
+        assertEquals("陕西省 铜川市 王益区", text(contact, R.id.tv_area));
         ((EditText) contact.findViewById(R.id.et_details_address)).setText("人民路8号");
         contact.findViewById(R.id.rl_right).performClick();
         assertTrue(contact.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(contact).getResultCode());
         Intent result = shadowOf(contact).getResultIntent();
         shadowOf(info).receiveResult(toAddress, Activity.RESULT_OK, result);
-        assertEquals("陕西省 咸阳市 秦都区 人民路8号", text(info, R.id.tv_address));
+        assertEquals("陕西省 铜川市 王益区 人民路8号", text(info, R.id.tv_address));
 
         info.findViewById(R.id.rl_right).performClick();
         idleUntil(info::isFinishing);
@@ -182,8 +182,11 @@ public class PersonInfoTest {
         assertEquals("张四", sent.get("name").getAsString());
         assertEquals(0, sent.get("sex").getAsInt());
         assertEquals(birthday, DataFormatUtils.getYMD(sent.get("birthday").getAsLong()));
-        assertEquals("咸阳市", sent.get("cname").getAsString());
-        assertEquals("秦都区", sent.get("dname").getAsString());
+        assertEquals("铜川市", sent.get("cname").getAsString());
+        assertEquals("王益区", sent.get("dname").getAsString());
+        assertEquals(610000, sent.get("pno").getAsInt());
+        assertEquals(610200, sent.get("cno").getAsInt());
+        assertEquals(610202, sent.get("dno").getAsInt());
         assertEquals("人民路8号", sent.get("address").getAsString());
         assertEquals("D1", sent.get("drivingLicenseNo").getAsString());
     }
@@ -214,7 +217,7 @@ public class PersonInfoTest {
         contact.findViewById(R.id.tv_area).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("北京市 北京市 东城区", text(contact, R.id.tv_area));
+        assertEquals("北京市 市辖区 东城区", text(contact, R.id.tv_area));
         ShadowLooper.idleMainLooper();
         save.performClick();
         assertTrue(ShadowToast.showedToast("请输入详细地址"));
