@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (library not served; there is no sharing service here): platform keys are accepted and not used.
+// Replacement for Umeng share (library not served): the platform's share sheet needs no platform keys, so they are accepted and not used.
 package com.umeng.socialize;
 
 public class PlatformConfig {

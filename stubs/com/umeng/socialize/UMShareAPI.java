@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (library not served; there is no sharing service here): no share client runs, so there are no results to take back.
+// Replacement for Umeng share (library not served): the share sheet is started without asking for a result, so there are no results to take back.
 package com.umeng.socialize;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class UMShareAPI {
     }
 
     /**
-     * Nothing was sent to a share client, so no activity result belongs to a share.
+     * The share sheet was not started for a result, so no activity result belongs to a share.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (library not served; there is no sharing service here): the share callback.
+// Replacement for Umeng share (library not served): the share callback.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (library not served; there is no sharing service here): the share targets the app names.
+// Replacement for Umeng share (library not served): the share targets the app names, reported back to the caller's listener.
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {

@@ -127,14 +127,14 @@ public class VipCardUpRecommendTest {
     }
 
     @Test
-    public void sharingThePosterSendsNothingWithoutASharingService() {
+    public void sharingThePosterReportsTheShare() {
         VipCardUpRecommendNewActivity up = open();
         up.findViewById(R.id.tv_share_poster).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         share.findViewById(R.id.ll_wechat_share).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowToast.showedToast("取消了"));
+        assertTrue(ShadowToast.showedToast("分享成功"));
         assertTrue(!share.isShowing());
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
@@ -67,14 +66,20 @@ public class WebShareActivityTest {
     public void pageSharesAnActivityThroughTheShareSheet() {
         Dialog sheet = share(1);
         assertTrue(sheet.isShowing());
-        // the share stand-in reports a cancelled share, so nothing is recorded as shared
+        // the link with the member goes to the platform's share sheet, then a free activity (status 1) is received
         sheet.findViewById(R.id.ll_wechat_share).performClick();
-        assertTrue(ShadowToast.showedToast("取消了"));
-        assertEquals("", SPManger.geActivityStr());
+        Intent next = shadowOf(web).getNextStartedActivity(); // the latest start comes first
+        assertEquals(ReceiveActActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(61L, next.getLongExtra("actId", 0));
+        Intent chooser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://web.example/act?id=61&memberId=9"));
 
         // receive (status 0) opens the receive screen for the activity
         share(0);
-        Intent next = shadowOf(web).getNextStartedActivity();
+        next = shadowOf(web).getNextStartedActivity();
         assertEquals(ReceiveActActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(61L, next.getLongExtra("actId", 0));
 

@@ -144,10 +144,14 @@ public class ActivityOrderTicketTest {
         RecyclerView recommend = ticket.findViewById(R.id.rv_recommend);
         idleUntil(() -> recommend.getAdapter().getItemCount() == 1);
 
-        // the share stand-in reports a cancelled share
+        // giving it away sends its link to the platform's share sheet, then the ticket is requested again
+        backend.requests().clear();
         ticket.findViewById(R.id.tv_share).performClick();
-        assertTrue(ShadowToast.showedToast("取消了"));
-        ShadowLooper.idleMainLooper();
+        Intent send = shadowOf(ticket).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://web.example/give?a=1&itemId=21"));
+        idleUntil(() -> backend.lastRequest(TICKET) != null);
+        assertEquals("orderItemId=21", backend.lastRequest(TICKET).getRequestUrl().query());
         ticket.findViewById(R.id.tv_buy_title).performClick();
         Intent again = shadowOf(ticket).getNextStartedActivity();
         assertEquals(ActivityDetailsActivity.class.getName(), again.getComponent().getClassName());
