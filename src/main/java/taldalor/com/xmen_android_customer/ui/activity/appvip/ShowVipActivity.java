@@ -174,6 +174,7 @@ public class ShowVipActivity extends BaseActivity {
     private int member;
     private TimerTask mTask;
     private long creatCardOrderId;
+    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
     private FeeRuleListBean mCheckCardType;
     private int uiTag, dataType, position, showPosition;
     private long changeCarId;
@@ -672,9 +673,11 @@ public class ShowVipActivity extends BaseActivity {
             mTvBuyNow.setClickable(true);
             mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.black));
             WechatPayResultMessage payResultMessage = (WechatPayResultMessage) object;
-            if (payResultMessage.getPayResultCode() == 0) {
+            if (payResultMessage.getPayResultCode() == 0 && isWechatPaying) {
+                isWechatPaying = false;
                 mLoadingDialog.show();
                 checkPayAppStatus(creatCardOrderId);
+                return;
             } else if (payResultMessage.getPayResultCode() == -1) {
                 ToastUtils.showShortToast("支付异常");
                 Intent intent = new Intent(mBaseActivity, PayOrderResultActivity.class);
@@ -686,8 +689,7 @@ public class ShowVipActivity extends BaseActivity {
                 intent.putExtra("result", 1);
                 startActivity(intent);
             }
-            // finish() runs right after checkPayAppStatus starts on code 0. Its callback still
-            // starts the result activity through mBaseActivity.
+            // On its own code 0 the screen stays for checkPayAppStatus to open the result page.
             finish();
         }
     }
@@ -1318,6 +1320,7 @@ public class ShowVipActivity extends BaseActivity {
         List<Long> list = new ArrayList<>();
         list.add(orderId);
         wechatPayParams.setOrderIdList(list);
+        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(wechatPayParams).subscribeWith(new HttpResultObserver<Map<String, Object>>() {
             @Override
             public void onNext(Map<String, Object> map) {

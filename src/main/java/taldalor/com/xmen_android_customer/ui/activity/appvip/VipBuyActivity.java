@@ -197,6 +197,7 @@ public class VipBuyActivity extends BaseActivity {
     private int selectPosition;
     private String carNo;
     private long creatCardOrderId; //生成订单号, 此订单号在支付失败后会置0
+    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
     private int payType;
     private TimerTask mTask;
     private Timer mTimer;
@@ -568,16 +569,19 @@ public class VipBuyActivity extends BaseActivity {
             mTvBuyNow.setClickable(true);
             mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.text_color));
             WechatPayResultMessage message = (WechatPayResultMessage) messageEvent;
-            // Code 0 is success, which leads to a server check of the order. -1 is failure and -2
-            // is cancellation; both open the result screen with result 1. The activity finishes
-            // for every code, so the check's own callbacks may run after finish.
-            if (message.getPayResultCode() == 0) { //微信支付成功
+            // Code 0 is success, which leads to a server check of the order when this screen
+            // started the payment; the check's answer then decides. -1 is failure and -2 is
+            // cancellation; both open the result screen with result 1. The activity finishes for
+            // every other code.
+            if (message.getPayResultCode() == 0 && isWechatPaying) { //微信支付成功
+                isWechatPaying = false;
                 mLoadingDialog.show();
                 if (payType == 4) {
                     checkPayStatus(creatCardOrderId);
                 } else {
                     checkPayAppStatus(creatCardOrderId);
                 }
+                return;
             } else if (message.getPayResultCode() == -1) { //微信支付失败
                 ToastUtils.showShortToast("支付异常");
                 Intent intent = new Intent(mBaseActivity, PayOrderResultActivity.class);
@@ -1137,6 +1141,7 @@ public class VipBuyActivity extends BaseActivity {
         List<Long> orderIds = new ArrayList<>();
         orderIds.add(orderId);
         params.setOrderIdList(orderIds);
+        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override

@@ -105,6 +105,7 @@ public class VipRenewalFeeActivity extends BaseActivity {
     private int payType;
     private ImageView mIvPayClose;
     private long creatCardOrderId;
+    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
     private long cardEndTime;
 
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -525,11 +526,14 @@ public class VipRenewalFeeActivity extends BaseActivity {
             mTvBuyNow.setClickable(true);
             mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.text_color));
             WechatPayResultMessage result = (WechatPayResultMessage) message;
-            // A WeChat code of 0 triggers a server check before success is reported. A code of -1
-            // is shown as an error and -2 as a cancel, and both open the failure result page.
-            if (result.getPayResultCode() == 0) {
+            // A WeChat code of 0 for a payment this screen started triggers a server check before
+            // success is reported. A code of -1 is shown as an error and -2 as a cancel, and both
+            // open the failure result page.
+            if (result.getPayResultCode() == 0 && isWechatPaying) {
+                isWechatPaying = false;
                 mLoadingDialog.show();
                 checkPayAppStatus(creatCardOrderId);
+                return;
             } else if (result.getPayResultCode() == -1) {
                 ToastUtils.showShortToast("支付异常");
                 Intent intent = new Intent(mBaseActivity, PayOrderResultActivity.class);
@@ -541,8 +545,8 @@ public class VipRenewalFeeActivity extends BaseActivity {
                 intent.putExtra("result", 1);
                 startActivity(intent);
             }
-            // The activity finishes after any WeChat result, including while the status check for
-            // code 0 is still running.
+            // The activity finishes after any WeChat result except its own code 0, where the status
+            // check's answer decides.
             finish();
         }
     }
@@ -729,6 +733,7 @@ public class VipRenewalFeeActivity extends BaseActivity {
         List<Long> orderIdList = new ArrayList<>();
         orderIdList.add(orderId);
         wechatPayParams.setOrderIdList(orderIdList);
+        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager()
                 .wechatPaySign(wechatPayParams)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {

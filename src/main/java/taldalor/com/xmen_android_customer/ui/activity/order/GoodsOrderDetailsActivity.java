@@ -210,6 +210,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
 
     private TextView mTvTitle;
     private long orderId;
+    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
     private MallOrderBean mOrderBean;
     private List<MallGoodsOrderBean> mGoodsOrderDatas;
     private GroupGoodsAdapter mRecommendAdapter;
@@ -361,9 +362,11 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
             mTvReceivePay.setClickable(true);
             WechatPayResultMessage msg = (WechatPayResultMessage) message;
             // Code 0 means the WeChat client reported success, but the server is still asked via
-            // checkPayStatus before moving to a success page. Code -1 means an error and -2 means
-            // the user cancelled; both reopen the order details for the single id.
-            if (msg.getPayResultCode() == 0) {
+            // checkPayStatus before moving to a success page, and only for a payment this screen
+            // started. Code -1 means an error and -2 means the user cancelled; both reopen the
+            // order details for the single id.
+            if (msg.getPayResultCode() == 0 && isWechatPaying) {
+                isWechatPaying = false;
                 mLoadingDialog.show();
                 checkPayStatus(orderId);
                 return;
@@ -386,8 +389,9 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                     startActivity(new Intent(mBaseActivity,OrderListActivity.class));
                 }
             }
-            // For codes -1 and -2 this screen finishes right after starting the next one; on 0
-            // checkPayStatus finishes it once the server answered.
+            // For codes -1 and -2, and a success paid from another screen, this screen finishes
+            // right after starting the next one; on its own 0 checkPayStatus finishes it once the
+            // server answered.
             finish();
         } else if (message instanceof AliPayCheckSignMessage) {
             AliPayCheckSignMessage msg = (AliPayCheckSignMessage) message;
@@ -967,6 +971,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
         List<Long> list = new ArrayList<>();
         list.add(this.orderId);
         params.setOrderIdList(list);
+        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override

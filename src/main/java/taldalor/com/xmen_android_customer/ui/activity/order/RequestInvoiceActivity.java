@@ -88,6 +88,7 @@ public class RequestInvoiceActivity extends BaseActivity {
     private TimerTask mTask;
     private static final int SDK_PAY_FLAG = 1;
     private long invoiceOrderId;
+    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
     private TextView mTvPaySure;
 
     @Override
@@ -329,9 +330,10 @@ public class RequestInvoiceActivity extends BaseActivity {
             mTvSubmit.setBackgroundColor(getResources().getColor(R.color.text_color));
             final WechatPayResultMessage result = (WechatPayResultMessage) object;
 
-            // Code 0 is success but is still confirmed with the server before showing the result;
-            // -1 is an error and -2 a user cancel.
-            if (result.getPayResultCode() == 0) {
+            // Code 0 is success but is still confirmed with the server before showing the result,
+            // only for a payment this screen started; -1 is an error and -2 a user cancel.
+            if (result.getPayResultCode() == 0 && isWechatPaying) {
+                isWechatPaying = false;
                 mLoadingDialog.show();
                 checkPayStatus(invoiceOrderId);
                 return;
@@ -347,7 +349,8 @@ public class RequestInvoiceActivity extends BaseActivity {
                 startActivity(intent);
 
             }
-            // Failed and cancelled payments close the form; on success checkPayStatus decides.
+            // Failed and cancelled payments, and a success paid from another screen, close the
+            // form; on its own success checkPayStatus decides.
             finish();
 
         }
@@ -578,6 +581,7 @@ public class RequestInvoiceActivity extends BaseActivity {
         orderIdList.add(orderId);
         wechatPayParams.setOrderIdList(orderIdList);
 
+        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(wechatPayParams)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override

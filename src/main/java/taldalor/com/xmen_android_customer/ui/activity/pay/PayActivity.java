@@ -126,6 +126,7 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
      * for a payment app and come back.
      */
     private long orderId;
+    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
     private TimerTask mTask;
     private Timer mTimer;
     /**
@@ -407,9 +408,11 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
             mTvPay.setClickable(true);
             mTvPay.setBackgroundColor(getResources().getColor(R.color.text_color));
             WechatPayResultMessage message = (WechatPayResultMessage) object;
-            if (message.getPayResultCode() == 0) {//成功
-                // Success in the WeChat app is still confirmed with the server before the success
-                // screen is shown; checkPayStatus finishes this screen once the server answered.
+            if (message.getPayResultCode() == 0 && isWechatPaying) {//成功
+                // Success of a payment this screen started is still confirmed with the server before
+                // the success screen is shown; checkPayStatus finishes this screen once the server
+                // answered.
+                isWechatPaying = false;
                 mLoadingDialog.show();
                 checkPayStatus(orderId);
                 return;
@@ -768,6 +771,7 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
         params.setOpenId("sampletech");
         params.setOrderBusinessType(6);
         params.setOrderIdList(orderIds);
+        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override

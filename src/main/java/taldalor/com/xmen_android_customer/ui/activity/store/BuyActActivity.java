@@ -121,6 +121,7 @@ public class BuyActActivity extends BaseActivity {
     private int limitCar = 0; //1则需要车牌0不需要
     private String carNo; //车牌号
     private long orderId; //订单id
+    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
     private Long carId; //汽车id
     private boolean isNeedCar; //是否需要车牌号
     private long storeId;
@@ -230,18 +231,19 @@ public class BuyActActivity extends BaseActivity {
             mTvPay.setClickable(true);
             mTvPay.setBackgroundColor(getResources().getColor(R.color.text_color));
             WechatPayResultMessage mResultMessage = (WechatPayResultMessage) obj;
-            // The codes handled are 0 for success, -1 for failure and -2 for cancel. Any other
-            // code only dismisses the dialog and finishes.
-            if (mResultMessage.getPayResultCode() == 0) { //支付成功
+            // The codes handled are 0 for success of a payment this screen started, -1 for failure
+            // and -2 for cancel. Any other code only dismisses the dialog and finishes.
+            if (mResultMessage.getPayResultCode() == 0 && isWechatPaying) { //支付成功
+                isWechatPaying = false;
                 mLoadingDialog.show();
                 checkPayStatus(orderId);
+                return;
             }else if (mResultMessage.getPayResultCode() == -1) { //支付失败
                 ToastUtils.showShortToast("支付异常");
             } else if (mResultMessage.getPayResultCode() == -2) { //支付取消
                 ToastUtils.showShortToast("取消支付");
             }
-            // The activity finishes for every WeChat result code. On success this can happen
-            // before the checkPayStatus started just above has delivered its result.
+            // On its own success checkPayStatus decides; every other WeChat result finishes.
             finish();
         } else if (obj instanceof AliPayCheckSignMessage) { //支付宝检查签名
             AliPayCheckSignMessage message = (AliPayCheckSignMessage) obj;
@@ -468,6 +470,7 @@ public class BuyActActivity extends BaseActivity {
         // The sign request takes a list of order ids. Here it always holds exactly one.
         longs.add(orderId);
         params.setOrderIdList(longs);
+        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override

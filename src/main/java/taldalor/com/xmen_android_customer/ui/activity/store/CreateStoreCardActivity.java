@@ -127,6 +127,7 @@ public class CreateStoreCardActivity extends BaseActivity {
      */
     private int payMethod = 1;
     private long creatCardOrderId;
+    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
     private static final int SDK_PAY_FLAG = 1;
     private PayHandler mHandler = new PayHandler(this);
     private String storeName;
@@ -231,12 +232,14 @@ public class CreateStoreCardActivity extends BaseActivity {
             mTvSubmit.setClickable(true);
             mTvSubmit.setBackgroundColor(getResources().getColor(R.color.black));
             WechatPayResultMessage message1 = (WechatPayResultMessage) message;
-            // The result code 0 only means the WeChat client reported success. The order status is
-            // still confirmed with the server before the success screen is shown.
-            if (message1.getPayResultCode() == 0) {
+            // The result code 0 only means the WeChat client reported success. The order status of
+            // a payment this screen started is still confirmed with the server before the success
+            // screen is shown.
+            if (message1.getPayResultCode() == 0 && isWechatPaying) {
+                isWechatPaying = false;
                 mLoadingDialog.show();
                 checkPayStatus(creatCardOrderId);
-
+                return;
             } else if (message1.getPayResultCode() == -1) {
                 ToastUtils.showShortToast("支付异常");
                 Intent intent = new Intent(mBaseActivity, PayOrderResultActivity.class);
@@ -250,8 +253,7 @@ public class CreateStoreCardActivity extends BaseActivity {
             }
 
             // The activity finishes for every WeChat result, including codes other than 0, -1 and
-            // -2. After a 0 code, the status check's callbacks therefore run while the activity is
-            // finishing.
+            // -2, except its own success, where checkPayStatus decides.
             finish();
         } else if (message instanceof AliPayCheckSignMessage) {
             aliCheckSign(((AliPayCheckSignMessage) message).getPayResult());
@@ -463,6 +465,7 @@ public class CreateStoreCardActivity extends BaseActivity {
         List<Long> s1 = new ArrayList<>();
         s1.add(mOrderId);
         params.setOrderIdList(s1);
+        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params).subscribeWith(new HttpResultObserver<Map<String, Object>>() {
             @Override
             public void onNext(Map<String, Object> map) {

@@ -308,7 +308,7 @@ public class StoreMapActivity extends BaseActivity implements ClusterClickListen
     @Override
     public void addClickListener() {
         // What confirming a store does depends on "type". 0 broadcasts the choice and opens home.
-        // 1 returns the store id as the result and closes. 2 opens booking with the car, item and
+        // 1 returns the store as the result and closes. 2 opens booking with the car, item and
         // position data. 3 requires a login first, then opens the purchase screen for the
         // activity.
         mTvSureSelect.setOnClickListener(new View.OnClickListener() {

@@ -93,16 +93,6 @@ public class MallOrderTest {
         return controller.get();
     }
 
-    private void close(Activity activity) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.destroy();
-                started.remove(controller);
-                return;
-            }
-        }
-    }
-
     private static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -301,8 +291,6 @@ public class MallOrderTest {
         assertEquals(RequestInvoiceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101L, next.getLongExtra("orderId", 0));
 
-        // the stand-in answers "paid" to any order, so only the invoice screen stays to hear WeChat
-        close(details);
         RequestInvoiceActivity invoice = open(RequestInvoiceActivity.class, next);
         tap(invoice.findViewById(R.id.rb_company));
         tap(invoice.findViewById(R.id.tv_submit));
@@ -349,6 +337,9 @@ public class MallOrderTest {
         assertEquals(RequestInvoiceResultActivity.class.getName(), result.getComponent().getClassName());
         RequestInvoiceResultActivity done = open(RequestInvoiceResultActivity.class, result);
         assertEquals("发票申请成功", text(done, R.id.tv_order_status));
+        // the order details underneath did not pay, so it asks nothing and shows no paid page
+        assertEquals(1, backend.requests().stream().filter(r -> r.getPath().contains(IS_PAID)).count());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test

@@ -31,6 +31,9 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
+import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
+import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
+import taldalor.com.xmen_android_customer.wxapi.WXPayEntryActivity;
 
 /** J81 store activity details, J82 buying a store coupon activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,8 @@ public class StoreActivityBuyTest {
     private static final String CARS = "crm/member/car/v1/cars";
     private static final String CHECK = "crm/coupon_activity_order/v1/activity/order/check";
     private static final String BUY = "crm/coupon_activity_order/buyAct";
+    private static final String WECHAT_SIGN = "aggregate/pay/wechat/app";
+    private static final String IS_PAID = "aggregate/pay/isPaid";
     private static final String ACT = "{\"couponActivityDto\":{\"img\":{\"bannerApp\":\"a.png\"},\"name\":\"洗车套餐\","
             + "\"price\":99.0,\"originalPrice\":150.0,\"limitCar\":%d,\"items\":[{\"itemName\":\"精洗\",\"amount\":3}]},"
             + "\"storeBaseDTO\":{\"id\":5,\"name\":\"高新店\"}}";
@@ -152,6 +157,31 @@ public class StoreActivityBuyTest {
         String query = backend.lastRequest(BUY).getRequestUrl().query();
         assertTrue(query, query.contains("actId=11") && query.contains("amount=2") && query.contains("storeIdApp=5"));
         assertTrue(backend.lastRequest(CHECK).getRequestUrl().query().contains("activityId=11"));
+    }
+
+    @Test
+    public void wechatPaymentWaitsForTheBackendThenShowsThePaidResult() {
+        backend.answerJson(CHECK, "{\"code\":0,\"msg\":\"\"}");
+        backend.answer(BUY, JsonParser.parseString("{\"orderId\":88}"));
+        backend.answer(WECHAT_SIGN, JsonParser.parseString("{\"appid\":\"wx1\",\"prepayid\":\"pp\"}"));
+        backend.answer(IS_PAID, true);
+        BuyActActivity a = buy(0);
+        a.findViewById(R.id.ll_wechat).performClick();
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.tv_pay).performClick();
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+
+        Robolectric.buildActivity(WXPayEntryActivity.class, PayActivityTest.weChatPayAnswer(0)).create();
+        // as on a device, a screen that finishes is destroyed, which drops its pending requests
+        if (a.isFinishing()) {
+            started.remove(0).destroy();
+        }
+        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent paid = shadowOf(a).getNextStartedActivity();
+        assertEquals(PayOrderResultActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals(0, paid.getIntExtra("result", -1));
+        assertEquals(4, paid.getIntExtra("type", 0));
+        assertEquals("88", backend.lastRequest(IS_PAID).getRequestUrl().queryParameter("orderId"));
     }
 
     @Test
