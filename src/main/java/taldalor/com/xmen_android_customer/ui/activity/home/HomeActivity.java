@@ -4,6 +4,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.base.activity.BaseActivity;
 import taldalor.com.xmen_android_customer.message.ChooseStoreFromMapMessage;
@@ -13,6 +16,7 @@ import taldalor.com.xmen_android_customer.ui.fragment.home.MineFragment;
 import taldalor.com.xmen_android_customer.ui.fragment.home.ShopFragment;
 import taldalor.com.xmen_android_customer.ui.fragment.home.StoreFragment;
 import taldalor.com.xmen_android_customer.ui.fragment.home.WorkOrderFragment;
+import taldalor.com.xmen_android_customer.utils.LocationUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -66,9 +70,17 @@ public class HomeActivity extends BaseActivity {
 
     }
 
+    /**
+     * Locates once at start, so the position is stored (SPManger) before the home shortcuts and
+     * web pages read it.
+     */
     @Override
     public void requestData() {
-
+        LocationUtils.startLocation(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation aMapLocation) {
+            }
+        });
     }
 
     private void switchFragment(int index) {

@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.amap.api.location.AMapLocationClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +58,7 @@ public class HomeFragmentTest {
 
     @After
     public void tearDown() {
+        AMapLocationClient.clearTestLocation();
         backend.shutdown();
     }
 
@@ -103,6 +106,7 @@ public class HomeFragmentTest {
 
     @Test
     public void feedShowsTheBackendRowsAndItsCellsOpenTheirScreens() throws Exception {
+        AMapLocationClient.setTestLocation(31.2, 121.5, "上海市");
         HomeActivity activity = openHome(GROUP_LIST);
         View root = activity.getWindow().getDecorView();
         assertTrue(StartApp.visibleTexts(root).containsAll(Arrays.asList("开通会员尊享海量特权",
@@ -110,13 +114,13 @@ public class HomeFragmentTest {
         String body = backend.lastRequest(GROUP_LIST).getBody().readUtf8();
         assertTrue(body, body.contains("\"sellChannel\":1") && body.contains("\"limit\":8"));
 
-        SPManger.putLat("31.2");
-        SPManger.putLng("121.5");
+        // HomeActivity located at start, so the shortcut sends that position on
         tapRow(root, "养护保养");
         Intent maintenance = shadowOf(activity).getNextStartedActivity();
         assertEquals(MaintenanceListActivity.class.getName(), maintenance.getComponent().getClassName());
         assertEquals(1, maintenance.getIntExtra("type", 0));
         assertEquals(31.2, maintenance.getDoubleExtra("lat", 0), 0);
+        assertEquals(121.5, maintenance.getDoubleExtra("lng", 0), 0);
 
         tapRow(root, "雨刮器一对");
         Intent goods = shadowOf(activity).getNextStartedActivity();
