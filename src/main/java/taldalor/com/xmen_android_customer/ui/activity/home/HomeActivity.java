@@ -19,7 +19,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Tab shell: home, store, mall, work orders and mine. Each tab's fragment is added the first time
- * it is chosen and then only shown or hidden, so the fragments reload in onHiddenChanged.
+ * it is chosen and then only shown or hidden; the fragments reload in onHiddenChanged, or in
+ * setUserVisibleHint, which switchFragment also calls on the hidden and the shown fragment.
  */
 public class HomeActivity extends BaseActivity {
 
@@ -75,12 +76,14 @@ public class HomeActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrentIndex != -1) {
             transaction.hide(mFragments[mCurrentIndex]);
+            mFragments[mCurrentIndex].setUserVisibleHint(false);
         }
         if (mFragments[index] == null) {
             mFragments[index] = newTabFragment(index);
             transaction.add(R.id.fl_home, mFragments[index]);
         } else {
             transaction.show(mFragments[index]);
+            mFragments[index].setUserVisibleHint(true);
         }
         mCurrentIndex = index;
         transaction.commitAllowingStateLoss();

@@ -82,6 +82,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -1032,11 +1033,11 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
             shoppingCarGoodsBean.setGroupId(mDetailsBean.getMallGoodsGroup().getId());
             shoppingCarGoodsBean.setBuyType(2);
         } else if (buyType == 3) {
-            // For joining a group, the group price is overwritten with the show price on the
-            // shared details object itself, so any later purchase from this page also uses that
-            // price.
-            mDetailsBean.getGoodsPriceDTO().setGroupPrice(mDetailsBean.getGoodsPriceDTO().getShowGroupPrice());
-            shoppingCarGoodsBean.setGoodsPriceDTO(mDetailsBean.getGoodsPriceDTO());
+            // Joining a group is charged the show price, set on a copy so the page's own prices
+            // (and a later start of a group from this page) keep the group price.
+            GoodsPriceDTOBean joinPrice = new Gson().fromJson(new Gson().toJson(mDetailsBean.getGoodsPriceDTO()), GoodsPriceDTOBean.class);
+            joinPrice.setGroupPrice(joinPrice.getShowGroupPrice());
+            shoppingCarGoodsBean.setGoodsPriceDTO(joinPrice);
 
             shoppingCarGoodsBean.setGroupId(mDetailsBean.getMallGoodsGroup().getId());
             shoppingCarGoodsBean.setGroupJoinedId(groupItem.getId());

@@ -338,8 +338,8 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads page 1 every time the fragment becomes visible in the pager, so returning to the
-        // tab resets the scroll state and the list.
+        // Reloads page 1 every time HomeActivity shows the tab again, so returning to the tab
+        // resets the scroll state and the list.
         if (isVisibleToUser) {
             pageNum = 1;
             requestGeneral();

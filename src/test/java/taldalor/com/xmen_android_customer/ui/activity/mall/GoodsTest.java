@@ -80,6 +80,19 @@ public class GoodsTest extends MallTestBase {
     }
 
     @Test
+    public void revisitingTheMallTabReloadsItsList() {
+        backend.answerJson(GOODS, goods(11, "全合成机油", 12.5, false));
+        HomeActivity home = open(HomeActivity.class, null);
+        click(home.findViewById(R.id.rb_shop));
+        RecyclerView list = home.findViewById(R.id.rv_goods);
+        idleUntil(() -> row(list, 0) != null);
+        click(home.findViewById(R.id.rb_home));
+        backend.answerJson(GOODS, goods(12, "防冻液", 30, false));
+        click(home.findViewById(R.id.rb_shop));
+        idleUntil(() -> row(list, 0) != null && "防冻液".equals(text(row(list, 0), R.id.tv_goods_name)));
+    }
+
+    @Test
     public void goodsNoLongerAvailableOpenTheExpiredPageWithRecommendations() {
         backend.answerJson(GOODS, goods(11, "全合成机油", 12.5, false));
         backend.answerJson(STATUS, status(10));

@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.ui.activity.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,29 @@ public class GroupBuyTest extends MallTestBase {
         idleUntil(() -> row(mine, 0) != null);
         click(row(mine, 0).findViewById(R.id.tv_join));
         assertTrue(ShadowToast.showedToast("不能参加自己的团购哦"));
+    }
+
+    @Test
+    public void withNoOpenGroupsNoGroupRowsShow() {
+        GroupGoodsNewDetailActivity page = openDetail(detail(1, 0, 33).replaceAll("JoinedList\":\\[.*\\]", "JoinedList\":[]"));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_group_amount).getVisibility());
+        assertFalse(page.findViewById(R.id.rv_group).isShown());
+    }
+
+    @Test
+    public void startingAGroupAfterBackingOutOfAJoinPaysTheGroupPrice() {
+        backend.answer(JOINED, null);
+        GroupGoodsNewDetailActivity page = openDetail(detail(1, 0, 33));
+        RecyclerView groups = page.findViewById(R.id.rv_group);
+        idleUntil(() -> row(groups, 0) != null);
+        click(row(groups, 0).findViewById(R.id.tv_join));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_join));
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(300, lineOf(shadowOf(page).getNextStartedActivity()).getGoodsPriceDTO().getGroupPrice(), 0);
+
+        click(page.findViewById(R.id.ll_button));
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(280, lineOf(shadowOf(page).getNextStartedActivity()).getGoodsPriceDTO().getGroupPrice(), 0);
     }
 
     @Test
