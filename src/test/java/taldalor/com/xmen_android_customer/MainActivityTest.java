@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
@@ -79,6 +80,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(HomeActivity.class.getName(), StartApp.nextScreen(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // the SDKs that the application starts show nothing to the user
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

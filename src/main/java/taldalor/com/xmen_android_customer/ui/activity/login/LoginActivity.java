@@ -340,6 +340,8 @@ public class LoginActivity extends BaseActivity {
                         // for the nickname step, but the API manager is still rebuilt below.
                         if (loginSuccessBean.getIsNewMember() == 0) {//跳转补充昵称
                             Intent intent = new Intent(mBaseActivity, CompleteNameActivity.class);
+                            intent.putExtra("phone",phone);
+                            intent.putExtra("code",code);
                             startActivity(intent);
                         } else {
                             Constant.isGive=loginSuccessBean.getIsGiveCard();

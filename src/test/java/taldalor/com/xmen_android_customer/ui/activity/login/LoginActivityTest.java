@@ -168,4 +168,30 @@ public class LoginActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null);
     }
+
+    @Test
+    public void weChatNewMemberCompletesNameWithTheBoundPhoneAndCode() {
+        Map<String, Object> bound = member("", 0);
+        bound.put("isNewMember", 0);
+        backend.answer("crm/member/app/v2/login", bound);
+        // as WXEntryActivity opens it for a WeChat account with no phone yet
+        LoginActivity bind = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LoginActivity.class).putExtra("type", 1).putExtra("wechatId", 77L)).setup().get();
+        type(bind, R.id.et_phone, "13900139000");
+        type(bind, R.id.et_code, "5678");
+        click(bind, R.id.btn_login);
+        await(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        Intent next = shadowOf(bind).getNextStartedActivity();
+        assertEquals(CompleteNameActivity.class.getName(), next.getComponent().getClassName());
+
+        backend.answer(LOGIN_PATH, member("王五", 0));
+        CompleteNameActivity complete = Robolectric.buildActivity(CompleteNameActivity.class, next).setup().get();
+        ((EditText) complete.findViewById(R.id.et_name)).setText("王五");
+        complete.findViewById(R.id.btn_login).performClick();
+        await(complete::isFinishing);
+        RecordedRequest login = backend.lastRequest(LOGIN_PATH);
+        assertEquals("13900139000", login.getRequestUrl().queryParameter("mobile"));
+        assertEquals("5678", login.getRequestUrl().queryParameter("code"));
+        assertEquals("王五", login.getRequestUrl().queryParameter("memberName"));
+    }
 }
