@@ -6,6 +6,9 @@ import android.content.Intent;
 
 public class UMShareAPI {
 
+    /** The served Umeng common looks for this field to accept the share library (otherwise it toasts at start). */
+    private static boolean isZyb;
+
     private static UMShareAPI sInstance;
 
     public static synchronized UMShareAPI get(Context context) {

@@ -15,6 +15,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.umeng.commonsdk.UMConfigure;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +65,9 @@ public class MainActivityTest {
         vip.put("cardEndTime", 1893456000000L);
         vip.put("isExpire", 0);
         backend.answer(VIP_STATUS, vip);
+        // Umeng initialises once per JVM: start the application again so that its SDK checks run here too
+        UMConfigure.isInit = false;
+        RuntimeEnvironment.getApplication().onCreate();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -80,7 +85,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(HomeActivity.class.getName(), StartApp.nextScreen(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        // the SDKs that the application starts show nothing to the user
+        // the SDKs that the application starts show nothing to the user, their own threads included
+        StartApp.idleFor(100);
         assertEquals(0, ShadowToast.shownToastCount());
     }
 

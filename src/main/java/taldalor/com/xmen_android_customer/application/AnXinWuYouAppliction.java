@@ -42,7 +42,8 @@ public class AnXinWuYouAppliction extends MultiDexApplication {
         mContext = this;
         // The province / city / district tree that store addresses and the city chooser read.
         try {
-            Constant.provinceBeans = new Gson().fromJson(ConvertUtils.toString(getAssets().open("chinaZoom.json")), new TypeToken<List<ProvinceBean>>() {}.getType());
+            Constant.provinceBeans = new Gson().fromJson(ConvertUtils.toString(getAssets().open("chinaZoom.json")),
+                    new TypeToken<List<ProvinceBean>>() {}.getType());
         } catch (IOException e) {
             e.printStackTrace();
         }

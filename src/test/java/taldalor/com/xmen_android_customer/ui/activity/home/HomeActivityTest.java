@@ -71,7 +71,9 @@ public class HomeActivityTest {
 
         // the map screen posts the chosen store, then brings this screen back
         EventBus.getDefault().post(new ChooseStoreFromMapMessage(7L));
-        StartApp.idleUntil(() -> backend.lastRequest("merchant/store/wechat/store") != null);
+        // the store tab asked before the message too: wait for the request that carries the chosen store
+        StartApp.idleUntil(() -> backend.lastRequest("merchant/store/wechat/store") != null
+                && "7".equals(backend.lastRequest("merchant/store/wechat/store").getRequestUrl().queryParameter("storeIdApp")));
         assertEquals(store, shown(fm, StoreFragment.class));
         assertTrue(((android.widget.RadioButton) activity.findViewById(R.id.rb_store)).isChecked());
         assertEquals("7", backend.lastRequest("merchant/store/wechat/store").getRequestUrl().queryParameter("storeIdApp"));
