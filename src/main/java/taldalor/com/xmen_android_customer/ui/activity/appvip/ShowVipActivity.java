@@ -174,7 +174,7 @@ public class ShowVipActivity extends BaseActivity {
     private int member;
     private TimerTask mTask;
     private long creatCardOrderId;
-    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
+    private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
     private FeeRuleListBean mCheckCardType;
     private int uiTag, dataType, position, showPosition;
     private long changeCarId;
@@ -668,13 +668,13 @@ public class ShowVipActivity extends BaseActivity {
             getVipContent(cardId);
         } else if (object instanceof AddCarSuccessMessage) {
             requestCars();
-        } else if (object instanceof WechatPayResultMessage) {
+        } else if (object instanceof WechatPayResultMessage && isWechatPaying) { //本页发起的微信支付结果
+            isWechatPaying = false;
             mLoadingDialog.dismiss();
             mTvBuyNow.setClickable(true);
             mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.black));
             WechatPayResultMessage payResultMessage = (WechatPayResultMessage) object;
-            if (payResultMessage.getPayResultCode() == 0 && isWechatPaying) {
-                isWechatPaying = false;
+            if (payResultMessage.getPayResultCode() == 0) {
                 mLoadingDialog.show();
                 checkPayAppStatus(creatCardOrderId);
                 return;
@@ -689,7 +689,8 @@ public class ShowVipActivity extends BaseActivity {
                 intent.putExtra("result", 1);
                 startActivity(intent);
             }
-            // On its own code 0 the screen stays for checkPayAppStatus to open the result page.
+            // On code 0 the screen stays for checkPayAppStatus to open the result page; any other
+            // code of its payment finishes it.
             finish();
         }
     }
@@ -1320,7 +1321,6 @@ public class ShowVipActivity extends BaseActivity {
         List<Long> list = new ArrayList<>();
         list.add(orderId);
         wechatPayParams.setOrderIdList(list);
-        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(wechatPayParams).subscribeWith(new HttpResultObserver<Map<String, Object>>() {
             @Override
             public void onNext(Map<String, Object> map) {
@@ -1353,6 +1353,7 @@ public class ShowVipActivity extends BaseActivity {
         request.nonceStr = (String) map.get("noncestr");
         request.timeStamp = (String) map.get("timestamp");
         request.sign = (String) map.get("sign");
+        isWechatPaying = true;
         AnXinWuYouAppliction.getWechatApi().sendReq(request);
     }
 

@@ -197,7 +197,7 @@ public class VipBuyActivity extends BaseActivity {
     private int selectPosition;
     private String carNo;
     private long creatCardOrderId; //生成订单号, 此订单号在支付失败后会置0
-    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
+    private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
     private int payType;
     private TimerTask mTask;
     private Timer mTimer;
@@ -564,17 +564,16 @@ public class VipBuyActivity extends BaseActivity {
     public void getMessage(Object messageEvent) {
         if (messageEvent instanceof AddCarSuccessMessage) { //添加车辆成功, 重新拉取车辆数据
             requestCars();
-        } else if (messageEvent instanceof WechatPayResultMessage) { //微信支付结果
+        } else if (messageEvent instanceof WechatPayResultMessage && isWechatPaying) { //本页发起的微信支付结果
+            isWechatPaying = false;
             mLoadingDialog.dismiss();
             mTvBuyNow.setClickable(true);
             mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.text_color));
             WechatPayResultMessage message = (WechatPayResultMessage) messageEvent;
-            // Code 0 is success, which leads to a server check of the order when this screen
-            // started the payment; the check's answer then decides. -1 is failure and -2 is
-            // cancellation; both open the result screen with result 1. The activity finishes for
-            // every other code.
-            if (message.getPayResultCode() == 0 && isWechatPaying) { //微信支付成功
-                isWechatPaying = false;
+            // Code 0 is success, which leads to a server check of the order; the check's answer
+            // then decides. -1 is failure and -2 is cancellation; both open the result screen with
+            // result 1. The activity finishes for every code but 0.
+            if (message.getPayResultCode() == 0) { //微信支付成功
                 mLoadingDialog.show();
                 if (payType == 4) {
                     checkPayStatus(creatCardOrderId);
@@ -1141,7 +1140,6 @@ public class VipBuyActivity extends BaseActivity {
         List<Long> orderIds = new ArrayList<>();
         orderIds.add(orderId);
         params.setOrderIdList(orderIds);
-        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override
@@ -1241,6 +1239,7 @@ public class VipBuyActivity extends BaseActivity {
         request.nonceStr = (String) maps.get("noncestr");
         request.timeStamp = (String) maps.get("timestamp");
         request.sign = (String) maps.get("sign");
+        isWechatPaying = true;
         AnXinWuYouAppliction.getWechatApi().sendReq(request);
     }
 

@@ -105,7 +105,7 @@ public class VipRenewalFeeActivity extends BaseActivity {
     private int payType;
     private ImageView mIvPayClose;
     private long creatCardOrderId;
-    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
+    private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
     private long cardEndTime;
 
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -521,16 +521,15 @@ public class VipRenewalFeeActivity extends BaseActivity {
         // AddCarSuccessMessage reloads the car list so a car added from the dialog shows up in it.
         if (message instanceof AddCarSuccessMessage) {
             requestCars();
-        } else if (message instanceof WechatPayResultMessage) {
+        } else if (message instanceof WechatPayResultMessage && isWechatPaying) { //本页发起的微信支付结果
+            isWechatPaying = false;
             mLoadingDialog.dismiss();
             mTvBuyNow.setClickable(true);
             mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.text_color));
             WechatPayResultMessage result = (WechatPayResultMessage) message;
-            // A WeChat code of 0 for a payment this screen started triggers a server check before
-            // success is reported. A code of -1 is shown as an error and -2 as a cancel, and both
-            // open the failure result page.
-            if (result.getPayResultCode() == 0 && isWechatPaying) {
-                isWechatPaying = false;
+            // A WeChat code of 0 triggers a server check before success is reported. A code of -1
+            // is shown as an error and -2 as a cancel, and both open the failure result page.
+            if (result.getPayResultCode() == 0) {
                 mLoadingDialog.show();
                 checkPayAppStatus(creatCardOrderId);
                 return;
@@ -545,7 +544,7 @@ public class VipRenewalFeeActivity extends BaseActivity {
                 intent.putExtra("result", 1);
                 startActivity(intent);
             }
-            // The activity finishes after any WeChat result except its own code 0, where the status
+            // The activity finishes after any result of its payment except code 0, where the status
             // check's answer decides.
             finish();
         }
@@ -733,7 +732,6 @@ public class VipRenewalFeeActivity extends BaseActivity {
         List<Long> orderIdList = new ArrayList<>();
         orderIdList.add(orderId);
         wechatPayParams.setOrderIdList(orderIdList);
-        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager()
                 .wechatPaySign(wechatPayParams)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
@@ -770,6 +768,7 @@ public class VipRenewalFeeActivity extends BaseActivity {
         request.nonceStr = (String) stringObjectMap.get("noncestr");
         request.timeStamp = (String) stringObjectMap.get("timestamp");
         request.sign = (String) stringObjectMap.get("sign");
+        isWechatPaying = true;
         // The outcome comes back asynchronously as a WechatPayResultMessage handled in getMessage.
         AnXinWuYouAppliction.getWechatApi().sendReq(request);
     }

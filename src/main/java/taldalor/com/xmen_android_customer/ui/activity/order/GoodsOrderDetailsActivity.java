@@ -210,7 +210,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
 
     private TextView mTvTitle;
     private long orderId;
-    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
+    private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
     private MallOrderBean mOrderBean;
     private List<MallGoodsOrderBean> mGoodsOrderDatas;
     private GroupGoodsAdapter mRecommendAdapter;
@@ -352,21 +352,21 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
 
 
     /**
-     * Receives pay results on the main thread. WeChat results arrive as WechatPayResultMessage;
-     * Alipay success arrives as AliPayCheckSignMessage posted by PayHandler.
+     * Receives pay results on the main thread. WeChat results arrive as WechatPayResultMessage and
+     * only those of a payment this screen handed to WeChat are handled; Alipay success arrives as
+     * AliPayCheckSignMessage posted by PayHandler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Object message) {
-        if (message instanceof WechatPayResultMessage) {
-            // The pay button was disabled in payClick. Any WeChat result turns it back on.
+        if (message instanceof WechatPayResultMessage && isWechatPaying) {
+            isWechatPaying = false;
+            // The pay button was disabled in payClick. The WeChat result turns it back on.
             mTvReceivePay.setClickable(true);
             WechatPayResultMessage msg = (WechatPayResultMessage) message;
             // Code 0 means the WeChat client reported success, but the server is still asked via
-            // checkPayStatus before moving to a success page, and only for a payment this screen
-            // started. Code -1 means an error and -2 means the user cancelled; both reopen the
-            // order details for the single id.
-            if (msg.getPayResultCode() == 0 && isWechatPaying) {
-                isWechatPaying = false;
+            // checkPayStatus before moving to a success page. Code -1 means an error and -2 means
+            // the user cancelled; both reopen the order details for the single id.
+            if (msg.getPayResultCode() == 0) {
                 mLoadingDialog.show();
                 checkPayStatus(orderId);
                 return;
@@ -389,9 +389,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                     startActivity(new Intent(mBaseActivity,OrderListActivity.class));
                 }
             }
-            // For codes -1 and -2, and a success paid from another screen, this screen finishes
-            // right after starting the next one; on its own 0 checkPayStatus finishes it once the
-            // server answered.
+            // For codes -1 and -2 this screen finishes right after starting the next one; on 0
+            // checkPayStatus finishes it once the server answered.
             finish();
         } else if (message instanceof AliPayCheckSignMessage) {
             AliPayCheckSignMessage msg = (AliPayCheckSignMessage) message;
@@ -971,7 +970,6 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
         List<Long> list = new ArrayList<>();
         list.add(this.orderId);
         params.setOrderIdList(list);
-        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override
@@ -1007,6 +1005,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
         request.nonceStr = (String) map.get("noncestr");
         request.timeStamp = (String) map.get("timestamp");
         request.sign = (String) map.get("sign");
+        isWechatPaying = true;
         AnXinWuYouAppliction.getWechatApi().sendReq(request);
     }
 

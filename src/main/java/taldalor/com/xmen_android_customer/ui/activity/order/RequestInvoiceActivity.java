@@ -88,7 +88,7 @@ public class RequestInvoiceActivity extends BaseActivity {
     private TimerTask mTask;
     private static final int SDK_PAY_FLAG = 1;
     private long invoiceOrderId;
-    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
+    private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
     private TextView mTvPaySure;
 
     @Override
@@ -322,18 +322,18 @@ public class RequestInvoiceActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Object object) {
-        // Receives every posted event type on the main thread and reacts only to WeChat pay
-        // results.
-        if (object instanceof WechatPayResultMessage) {
+        // Receives every posted event type on the main thread and reacts only to the WeChat result
+        // of a payment this screen started.
+        if (object instanceof WechatPayResultMessage && isWechatPaying) {
+            isWechatPaying = false;
             mLoadingDialog.dismiss();
             mTvSubmit.setClickable(true);
             mTvSubmit.setBackgroundColor(getResources().getColor(R.color.text_color));
             final WechatPayResultMessage result = (WechatPayResultMessage) object;
 
-            // Code 0 is success but is still confirmed with the server before showing the result,
-            // only for a payment this screen started; -1 is an error and -2 a user cancel.
-            if (result.getPayResultCode() == 0 && isWechatPaying) {
-                isWechatPaying = false;
+            // Code 0 is success but is still confirmed with the server before showing the result;
+            // -1 is an error and -2 a user cancel.
+            if (result.getPayResultCode() == 0) {
                 mLoadingDialog.show();
                 checkPayStatus(invoiceOrderId);
                 return;
@@ -349,8 +349,7 @@ public class RequestInvoiceActivity extends BaseActivity {
                 startActivity(intent);
 
             }
-            // Failed and cancelled payments, and a success paid from another screen, close the
-            // form; on its own success checkPayStatus decides.
+            // Failed and cancelled payments close the form; on success checkPayStatus decides.
             finish();
 
         }
@@ -581,7 +580,6 @@ public class RequestInvoiceActivity extends BaseActivity {
         orderIdList.add(orderId);
         wechatPayParams.setOrderIdList(orderIdList);
 
-        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(wechatPayParams)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override
@@ -618,6 +616,7 @@ public class RequestInvoiceActivity extends BaseActivity {
         req.nonceStr = (String) param.get("noncestr");
         req.timeStamp = (String) param.get("timestamp");
         req.sign = (String) param.get("sign");
+        isWechatPaying = true;
         AnXinWuYouAppliction.getWechatApi().sendReq(req);
 
     }

@@ -126,7 +126,7 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
      * for a payment app and come back.
      */
     private long orderId;
-    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
+    private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
     private TimerTask mTask;
     private Timer mTimer;
     /**
@@ -403,16 +403,16 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Object object) {
-        if (object instanceof WechatPayResultMessage) {
+        if (object instanceof WechatPayResultMessage && isWechatPaying) { //本页发起的微信支付结果
+            isWechatPaying = false;
             mLoadingDialog.dismiss();
             mTvPay.setClickable(true);
             mTvPay.setBackgroundColor(getResources().getColor(R.color.text_color));
             WechatPayResultMessage message = (WechatPayResultMessage) object;
-            if (message.getPayResultCode() == 0 && isWechatPaying) {//成功
+            if (message.getPayResultCode() == 0) {//成功
                 // Success of a payment this screen started is still confirmed with the server before
                 // the success screen is shown; checkPayStatus finishes this screen once the server
                 // answered.
-                isWechatPaying = false;
                 mLoadingDialog.show();
                 checkPayStatus(orderId);
                 return;
@@ -771,7 +771,6 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
         params.setOpenId("sampletech");
         params.setOrderBusinessType(6);
         params.setOrderIdList(orderIds);
-        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override
@@ -801,6 +800,7 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
         request.nonceStr = (String) wechatSignInfo.get("noncestr");
         request.timeStamp = (String) wechatSignInfo.get("timestamp");
         request.sign = (String) wechatSignInfo.get("sign");
+        isWechatPaying = true;
         AnXinWuYouAppliction.getWechatApi().sendReq(request);
 
     }

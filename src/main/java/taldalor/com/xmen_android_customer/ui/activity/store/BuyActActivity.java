@@ -121,7 +121,7 @@ public class BuyActActivity extends BaseActivity {
     private int limitCar = 0; //1则需要车牌0不需要
     private String carNo; //车牌号
     private long orderId; //订单id
-    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
+    private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
     private Long carId; //汽车id
     private boolean isNeedCar; //是否需要车牌号
     private long storeId;
@@ -226,15 +226,15 @@ public class BuyActActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Object obj) {
-        if (obj instanceof WechatPayResultMessage) {
+        if (obj instanceof WechatPayResultMessage && isWechatPaying) { //本页发起的微信支付结果
+            isWechatPaying = false;
             mLoadingDialog.dismiss();
             mTvPay.setClickable(true);
             mTvPay.setBackgroundColor(getResources().getColor(R.color.text_color));
             WechatPayResultMessage mResultMessage = (WechatPayResultMessage) obj;
             // The codes handled are 0 for success of a payment this screen started, -1 for failure
             // and -2 for cancel. Any other code only dismisses the dialog and finishes.
-            if (mResultMessage.getPayResultCode() == 0 && isWechatPaying) { //支付成功
-                isWechatPaying = false;
+            if (mResultMessage.getPayResultCode() == 0) { //支付成功
                 mLoadingDialog.show();
                 checkPayStatus(orderId);
                 return;
@@ -243,7 +243,7 @@ public class BuyActActivity extends BaseActivity {
             } else if (mResultMessage.getPayResultCode() == -2) { //支付取消
                 ToastUtils.showShortToast("取消支付");
             }
-            // On its own success checkPayStatus decides; every other WeChat result finishes.
+            // On success checkPayStatus decides; every other result of its payment finishes.
             finish();
         } else if (obj instanceof AliPayCheckSignMessage) { //支付宝检查签名
             AliPayCheckSignMessage message = (AliPayCheckSignMessage) obj;
@@ -470,7 +470,6 @@ public class BuyActActivity extends BaseActivity {
         // The sign request takes a list of order ids. Here it always holds exactly one.
         longs.add(orderId);
         params.setOrderIdList(longs);
-        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params)
                 .subscribeWith(new HttpResultObserver<Map<String, Object>>() {
                     @Override
@@ -585,6 +584,7 @@ public class BuyActActivity extends BaseActivity {
         payReq.timeStamp = (String) map.get("timestamp");
         payReq.sign = (String) map.get("sign");
         IWXAPI msgApi = AnXinWuYouAppliction.getWechatApi();
+        isWechatPaying = true;
         // The result does not come back here. It arrives later on the EventBus as a
         // WechatPayResultMessage.
         msgApi.sendReq(payReq);

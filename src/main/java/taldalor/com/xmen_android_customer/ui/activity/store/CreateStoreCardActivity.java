@@ -127,7 +127,7 @@ public class CreateStoreCardActivity extends BaseActivity {
      */
     private int payMethod = 1;
     private long creatCardOrderId;
-    private boolean isWechatPaying; //本页发起了微信支付, 只有本页去查支付状态
+    private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
     private static final int SDK_PAY_FLAG = 1;
     private PayHandler mHandler = new PayHandler(this);
     private String storeName;
@@ -227,7 +227,8 @@ public class CreateStoreCardActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Object message) {
-        if (message instanceof WechatPayResultMessage) {
+        if (message instanceof WechatPayResultMessage && isWechatPaying) { //本页发起的微信支付结果
+            isWechatPaying = false;
             mLoadingDialog.dismiss();
             mTvSubmit.setClickable(true);
             mTvSubmit.setBackgroundColor(getResources().getColor(R.color.black));
@@ -235,8 +236,7 @@ public class CreateStoreCardActivity extends BaseActivity {
             // The result code 0 only means the WeChat client reported success. The order status of
             // a payment this screen started is still confirmed with the server before the success
             // screen is shown.
-            if (message1.getPayResultCode() == 0 && isWechatPaying) {
-                isWechatPaying = false;
+            if (message1.getPayResultCode() == 0) {
                 mLoadingDialog.show();
                 checkPayStatus(creatCardOrderId);
                 return;
@@ -252,8 +252,8 @@ public class CreateStoreCardActivity extends BaseActivity {
                 startActivity(intent);
             }
 
-            // The activity finishes for every WeChat result, including codes other than 0, -1 and
-            // -2, except its own success, where checkPayStatus decides.
+            // The activity finishes for every result of its payment, including codes other than 0,
+            // -1 and -2, except success, where checkPayStatus decides.
             finish();
         } else if (message instanceof AliPayCheckSignMessage) {
             aliCheckSign(((AliPayCheckSignMessage) message).getPayResult());
@@ -465,7 +465,6 @@ public class CreateStoreCardActivity extends BaseActivity {
         List<Long> s1 = new ArrayList<>();
         s1.add(mOrderId);
         params.setOrderIdList(s1);
-        isWechatPaying = true;
         addDisposable(ApiModule.getApiManager().wechatPaySign(params).subscribeWith(new HttpResultObserver<Map<String, Object>>() {
             @Override
             public void onNext(Map<String, Object> map) {
@@ -560,6 +559,7 @@ public class CreateStoreCardActivity extends BaseActivity {
         req.nonceStr = (String) order.get("noncestr");//随机数
         req.timeStamp = (String) order.get("timestamp");//时间戳
         req.sign = (String) order.get("sign");//签名
+        isWechatPaying = true;
         AnXinWuYouAppliction.getWechatApi().sendReq(req);
     }
 

@@ -40,6 +40,7 @@ import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.data.store.StoreListBean;
 import taldalor.com.xmen_android_customer.message.WechatPayResultMessage;
 import taldalor.com.xmen_android_customer.ui.activity.home.VipCardProtocolActivity;
+import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.StoreListActivity;
 
@@ -161,7 +162,7 @@ public class VipBuyTest {
         sheet().findViewById(R.id.ll_wechat_pay).performClick();
         backend.answerJson(WECHAT_SIGN, "{\"code\":0,\"msg\":\"\",\"data\":{\"appid\":\"wx1\",\"prepayid\":\"pp\"}}");
         sheet().findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !PayActivityTest.loadingShows());
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(buy).getNextStartedActivity());
         backend.answer(PAID, true);

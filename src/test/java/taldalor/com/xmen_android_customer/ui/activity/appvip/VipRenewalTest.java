@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,9 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
+import taldalor.com.xmen_android_customer.message.WechatPayResultMessage;
+import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
+import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 
 /** J69 renewing a VIP card from my card page; the order stays unpaid without a pay app. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,7 @@ public class VipRenewalTest {
 
     private BackendStandIn backend;
     private ActivityController<VipRenewalFeeActivity> controller;
+    private ActivityController<ShowVipActivity> myCard;
 
     @Before
     public void setUp() {
@@ -51,6 +56,9 @@ public class VipRenewalTest {
     @After
     public void tearDown() {
         controller.destroy();
+        if (myCard != null) {
+            myCard.destroy();
+        }
         ShadowLooper.idleMainLooper();
         backend.shutdown();
     }
@@ -105,5 +113,33 @@ public class VipRenewalTest {
         idleUntil(() -> "会员卡已停用".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(renew.findViewById(R.id.tv_buy_now).isClickable());
         assertNull(backend.lastRequest(VipBuyTest.ALI_SIGN));
+    }
+
+    @Test
+    public void cancelledWeChatRenewalShowsOneFailurePageAndLeavesMyCardOpen() {
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), ShowVipActivity.class);
+        mine.putExtra("type", 0);
+        mine.putExtra("carId", 5L);
+        myCard = Robolectric.buildActivity(ShowVipActivity.class, mine).setup();
+        VipRenewalFeeActivity renew = open();
+        idleUntil(() -> ((RecyclerView) renew.findViewById(R.id.rv_card_type)).getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        renew.findViewById(R.id.tv_buy_now).performClick();
+        sheet().findViewById(R.id.ll_wechat_pay).performClick();
+        backend.answer(RENEW, JsonParser.parseString("{\"cardOrderId\":602}"));
+        backend.answerJson(VipBuyTest.WECHAT_SIGN, "{\"code\":0,\"msg\":\"\",\"data\":{\"appid\":\"wx1\",\"prepayid\":\"pp\"}}");
+        sheet().findViewById(R.id.tv_pay).performClick();
+        idleUntil(() -> backend.lastRequest(VipBuyTest.WECHAT_SIGN) != null && !PayActivityTest.loadingShows());
+
+        ShadowToast.reset();
+        EventBus.getDefault().post(new WechatPayResultMessage(-2));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.showedToast("取消支付"));
+        Intent failed = shadowOf(renew).getNextStartedActivity();
+        assertEquals(PayOrderResultActivity.class.getName(), failed.getComponent().getClassName());
+        assertEquals(1, failed.getIntExtra("result", 0));
+        assertNull(shadowOf(renew).getNextStartedActivity());
+        assertTrue(renew.isFinishing());
+        assertTrue(!myCard.get().isFinishing());
     }
 }

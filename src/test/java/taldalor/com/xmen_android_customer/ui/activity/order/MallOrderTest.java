@@ -43,6 +43,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
+import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 import taldalor.com.xmen_android_customer.wxapi.WXPayEntryActivity;
 
@@ -233,7 +234,7 @@ public class MallOrderTest {
         View payWay = shownDialog();
         payWay.findViewById(R.id.ll_wechat_pay).performClick();
         payWay.findViewById(R.id.tv_pay_sure).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !PayActivityTest.loadingShows());
         assertEquals(6, body(WECHAT_SIGN).get("orderBusinessType").getAsInt());
         assertEquals(101, body(WECHAT_SIGN).getAsJsonArray("orderIdList").get(0).getAsLong());
 
@@ -320,7 +321,7 @@ public class MallOrderTest {
         pay.findViewById(R.id.ll_wechat_pay).performClick();
         assertEquals("微信支付", text(pay, R.id.tv_pay_way));
         pay.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !PayActivityTest.loadingShows());
         JsonObject sent = body(INVOICE);
         assertEquals(0, sent.get("invoiceType").getAsInt());
         assertEquals("某某科技有限公司", sent.get("invoiceRise").getAsString());
@@ -337,17 +338,18 @@ public class MallOrderTest {
         assertEquals(RequestInvoiceResultActivity.class.getName(), result.getComponent().getClassName());
         RequestInvoiceResultActivity done = open(RequestInvoiceResultActivity.class, result);
         assertEquals("发票申请成功", text(done, R.id.tv_order_status));
-        // the order details underneath did not pay, so it asks nothing and shows no paid page
+        // the order details underneath did not pay, so it asks nothing, shows no paid page and stays
         assertEquals(1, backend.requests().stream().filter(r -> r.getPath().contains(IS_PAID)).count());
         assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(!details.isFinishing());
     }
 
     @Test
-    public void cancelledPostagePaymentShowsTheFailure() {
+    public void cancelledPostagePaymentShowsTheFailureOnlyOnTheInvoiceScreen() {
         answerDetails(101, 20, 0, "");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestInvoiceActivity.class);
-        intent.putExtra("orderId", 101L);
-        RequestInvoiceActivity invoice = open(RequestInvoiceActivity.class, intent);
+        GoodsOrderDetailsActivity details = details(101);
+        tap(details.findViewById(R.id.tv_request_invoice));
+        RequestInvoiceActivity invoice = open(RequestInvoiceActivity.class, shadowOf(details).getNextStartedActivity());
         ((EditText) invoice.findViewById(R.id.et_company_name)).setText("李四");
         ((EditText) invoice.findViewById(R.id.et_card_num)).setText("610100");
         ((EditText) invoice.findViewById(R.id.et_recipient)).setText("李四");
@@ -361,16 +363,21 @@ public class MallOrderTest {
         pay.findViewById(R.id.tv_pay_way).performClick();
         pay.findViewById(R.id.ll_wechat_pay).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !PayActivityTest.loadingShows());
         assertEquals(1, body(INVOICE).get("invoiceType").getAsInt());
 
+        ShadowToast.reset();
         weChatAnswers(-2);
         assertTrue(ShadowToast.showedToast("取消支付"));
+        assertEquals(1, ShadowToast.shownToastCount());
         Intent next = shadowOf(invoice).getNextStartedActivity();
         assertEquals(PayOrderResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("result", 0));
         assertTrue(invoice.isFinishing());
         assertNull(backend.lastRequest(IS_PAID));
+        // the order details underneath did not pay: no page, no finish
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(!details.isFinishing());
     }
 
     @Test

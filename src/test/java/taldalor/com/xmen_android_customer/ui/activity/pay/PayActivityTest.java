@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +126,11 @@ public class PayActivityTest {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A loading dialog shows; once it is down after the sign request, the sign answer has been handled. */
+    public static boolean loadingShows() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.progressBar2) != null);
     }
 
     static String text(Activity activity, int id) {
@@ -246,7 +252,7 @@ public class PayActivityTest {
 
         chooseWeChat(pay);
         pay.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !loadingShows());
         JsonObject order = body(backend, CREATE);
         assertEquals(2, order.get("fromShoppingCart").getAsInt());
         assertEquals(1, order.getAsJsonArray("mallOrderItemList").size());
@@ -326,7 +332,7 @@ public class PayActivityTest {
         PayActivity two = checkout(0, store(7, goods(11, 9.9, 8, 1, true)), store(8, goods(13, 5, 4, 1, true)));
         chooseWeChat(two);
         two.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !loadingShows());
         assertEquals(2, body(backend, WECHAT_SIGN).getAsJsonArray("orderIdList").size());
         weChatAnswers(-1);
         idleUntil(two::isFinishing);
@@ -339,7 +345,8 @@ public class PayActivityTest {
         PayActivity one = checkout(0, store(7, goods(11, 9.9, 8, 1, true)));
         chooseWeChat(one);
         one.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && body(backend, WECHAT_SIGN).getAsJsonArray("orderIdList").size() == 1);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && body(backend, WECHAT_SIGN).getAsJsonArray("orderIdList").size() == 1
+                && !loadingShows());
         weChatAnswers(-2);
         idleUntil(one::isFinishing);
         assertTrue(ShadowToast.showedToast("取消支付"));
@@ -412,7 +419,8 @@ public class PayActivityTest {
         chooseWeChat(group);
         group.findViewById(R.id.tv_pay).performClick();
         idleUntil(() -> backend.lastRequest(CREATE_GROUP) != null
-                && body(backend, WECHAT_SIGN).getAsJsonArray("orderIdList").get(0).getAsLong() == 601);
+                && body(backend, WECHAT_SIGN).getAsJsonArray("orderIdList").get(0).getAsLong() == 601
+                && !loadingShows());
         JsonObject groupOrder = body(backend, CREATE_GROUP).getAsJsonObject("groupOrderDTO");
         assertEquals(66, groupOrder.get("groupId").getAsLong());
         assertEquals(2, groupOrder.get("buyAmount").getAsInt());

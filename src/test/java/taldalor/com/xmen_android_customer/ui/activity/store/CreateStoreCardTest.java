@@ -31,6 +31,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.message.WechatPayResultMessage;
+import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 
 /** J79 buying a store member card: a car-bound card needs a car; payment stays unpaid until WeChat and the backend say paid. */
@@ -130,7 +131,7 @@ public class CreateStoreCardTest {
         ShadowLooper.idleMainLooper();
         backend.answerJson(WECHAT_SIGN, "{\"code\":0,\"msg\":\"\",\"data\":{\"appid\":\"wx1\",\"prepayid\":\"pp\"}}");
         buy.findViewById(R.id.tv_submit).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !PayActivityTest.loadingShows());
         ShadowLooper.idleMainLooper();
         assertEquals("3", backend.lastRequest(CREATE).getRequestUrl().queryParameter("payWay"));
         backend.answer(PAID, true);
@@ -154,7 +155,7 @@ public class CreateStoreCardTest {
         backend.answerJson(CREATE, "{\"code\":0,\"msg\":\"\",\"data\":{\"cardOrderId\":702}}");
         backend.answerJson(WECHAT_SIGN, "{\"code\":0,\"msg\":\"\",\"data\":{\"appid\":\"wx1\"}}");
         buy.findViewById(R.id.tv_submit).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !PayActivityTest.loadingShows());
         ShadowLooper.idleMainLooper();
         backend.answer(PAID, false);
         EventBus.getDefault().post(new WechatPayResultMessage(0));

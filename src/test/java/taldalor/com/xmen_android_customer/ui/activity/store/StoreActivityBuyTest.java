@@ -169,7 +169,7 @@ public class StoreActivityBuyTest {
         a.findViewById(R.id.ll_wechat).performClick();
         ShadowLooper.idleMainLooper();
         a.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null);
+        idleUntil(() -> backend.lastRequest(WECHAT_SIGN) != null && !PayActivityTest.loadingShows());
 
         Robolectric.buildActivity(WXPayEntryActivity.class, PayActivityTest.weChatPayAnswer(0)).create();
         // as on a device, a screen that finishes is destroyed, which drops its pending requests
