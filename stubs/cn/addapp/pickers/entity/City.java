@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A city of the region data (label, six-digit code in value, counties in children).
+ * A city of the region data (label, four-digit code in value, e.g. 1101, counties in children).
  */
 public class City {
 

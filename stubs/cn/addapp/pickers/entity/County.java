@@ -4,7 +4,7 @@ package cn.addapp.pickers.entity;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A county (district) of the region data (label, six-digit code in value).
+ * A county (district) of the region data (label, six-digit code in value, e.g. 110101).
  */
 public class County {
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A province of the region data (label, six-digit code in value, cities in children).
+ * A province of the region data (label, two-digit code in value, e.g. 11, cities in children).
  */
 public class Province {
 

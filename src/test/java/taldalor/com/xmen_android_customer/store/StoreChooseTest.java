@@ -55,7 +55,7 @@ import taldalor.com.xmen_android_customer.ui.activity.store.storemappiont.Cluste
 public class StoreChooseTest {
     private static final String STORES = "merchant/store/wechat/stores";
     private static final String LIST = "{\"pageInfo\":{\"list\":["
-            + "{\"id\":3,\"name\":\"东门店\",\"pno\":610000,\"cno\":610100,\"dno\":610113,\"address\":\"科技路1号\",\"distance\":1.5,\"isOften\":1,\"latitude\":34.2,\"longitude\":108.9},"
+            + "{\"id\":3,\"name\":\"东门店\",\"pno\":61,\"cno\":6101,\"dno\":610113,\"address\":\"科技路1号\",\"distance\":1.5,\"isOften\":1,\"latitude\":34.2,\"longitude\":108.9},"
             + "{\"id\":4,\"name\":\"西门店\",\"address\":\"丈八路2号\",\"distance\":6.0,\"isOften\":0,\"latitude\":34.5,\"longitude\":109.5}]}}";
 
     private BackendStandIn backend;

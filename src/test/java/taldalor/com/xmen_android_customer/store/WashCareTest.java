@@ -109,6 +109,7 @@ public class WashCareTest {
     @Test
     public void typeCityAndSortNarrowTheListAndTheLocatedCityComesFirst() {
         login();
+        AMapLocationClient.setTestLocation(39.92, 116.44, "北京市");
         backend.answerError(CARD, 12, "无会员卡");
         WashCareAreaNewActivity wash = open();
         assertEquals("开通会员", text(wash, R.id.tv_button));
@@ -127,12 +128,12 @@ public class WashCareTest {
         click(wash.findViewById(R.id.tv_area));
         Dialog cities = ShadowDialog.getLatestDialog();
         RecyclerView rvCity = cities.findViewById(R.id.rv_city);
-        assertEquals("西安市", text(row(rvCity, 0), R.id.tv_city_name));
-        assertEquals("市辖区", text(row(rvCity, 1), R.id.tv_car_name));
-        click(row(rvCity, 1));
+        assertEquals("北京市", text(row(rvCity, 0), R.id.tv_city_name));
+        assertEquals("天津市", text(row(rvCity, 1), R.id.tv_car_name));
+        click(row(rvCity, 0));
         awaitRequest(backend, WASH);
-        assertEquals("110000", last(backend).queryParameter("pno"));
-        assertEquals("110100", last(backend).queryParameter("cno"));
+        assertEquals("11", last(backend).queryParameter("pno"));
+        assertEquals("1101", last(backend).queryParameter("cno"));
         assertEquals("3", last(backend).queryParameter("onlineBook"));
 
         backend.requests().clear();

@@ -189,8 +189,8 @@ public class StoreApplyTest {
     public void reapplyLoadsTheEarlierFormPicksRegionAndSubmits() {
         // As the home shortcut opens it for status 2 (to pay): type 1 and the store's id.
         backend.answerJson("merchant/store/9", "{\"code\":0,\"msg\":\"\",\"data\":{\"store\":{\"id\":9,\"name\":\"好车店\","
-                + "\"linkman\":\"张三\",\"tel\":\"13800000000\",\"businessLicence\":\"BL-1\",\"pno\":610000,\"pname\":\"陕西省\","
-                + "\"cno\":610100,\"cname\":\"西安市\",\"dno\":610113,\"dname\":\"雁塔区\",\"address\":\"科技路1号\"},"
+                + "\"linkman\":\"张三\",\"tel\":\"13800000000\",\"businessLicence\":\"BL-1\",\"pno\":61,\"pname\":\"陕西省\","
+                + "\"cno\":6101,\"cname\":\"西安市\",\"dno\":610113,\"dname\":\"雁塔区\",\"address\":\"科技路1号\"},"
                 + "\"storeResourceList\":[{\"type\":1,\"url\":\"" + img("id1.png") + "\"},{\"type\":1,\"url\":\"" + img("id2.png")
                 + "\"},{\"type\":2,\"url\":\"" + img("s1.png") + "\"},{\"type\":2,\"url\":\"" + img("s2.png") + "\"},"
                 + "{\"type\":2,\"url\":\"" + img("s3.png") + "\"},{\"type\":3,\"url\":\"" + img("bl.png") + "\"}]}}");

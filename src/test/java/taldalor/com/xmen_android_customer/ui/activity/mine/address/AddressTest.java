@@ -192,7 +192,7 @@ public class AddressTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(picker, "确定").performClick();
-        assertEquals("北京市 市辖区 东城区", text(add.getWindow().getDecorView(), R.id.tv_area));
+        assertEquals("北京市 北京市 东城区", text(add.getWindow().getDecorView(), R.id.tv_area));
         save.performClick();
         assertTrue(ShadowToast.showedToast("请输入详细地址"));
         ShadowLooper.idleMainLooper();

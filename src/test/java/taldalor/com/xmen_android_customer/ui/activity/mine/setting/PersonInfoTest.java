@@ -184,8 +184,8 @@ public class PersonInfoTest {
         assertEquals(birthday, DataFormatUtils.getYMD(sent.get("birthday").getAsLong()));
         assertEquals("铜川市", sent.get("cname").getAsString());
         assertEquals("王益区", sent.get("dname").getAsString());
-        assertEquals(610000, sent.get("pno").getAsInt());
-        assertEquals(610200, sent.get("cno").getAsInt());
+        assertEquals(61, sent.get("pno").getAsInt());
+        assertEquals(6102, sent.get("cno").getAsInt());
         assertEquals(610202, sent.get("dno").getAsInt());
         assertEquals("人民路8号", sent.get("address").getAsString());
         assertEquals("D1", sent.get("drivingLicenseNo").getAsString());
@@ -217,7 +217,7 @@ public class PersonInfoTest {
         contact.findViewById(R.id.tv_area).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("北京市 市辖区 东城区", text(contact, R.id.tv_area));
+        assertEquals("北京市 北京市 东城区", text(contact, R.id.tv_area));
         ShadowLooper.idleMainLooper();
         save.performClick();
         assertTrue(ShadowToast.showedToast("请输入详细地址"));
