@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.StartApp;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
@@ -79,7 +80,10 @@ public class ShowVipTest {
     @Test
     public void cardIsMovedToAnotherCarOfMine() {
         ShowVipActivity vip = open();
-        idleUntil(() -> "粤B12345".equals(text(vip, R.id.tv_register_car)));
+        // the screen asks for its content twice (opening and onResume): both answers land before the change
+        idleUntil(() -> backend.requests().stream().filter(r -> r.getPath().contains(VipBuyTest.CONTENT)).count() == 2);
+        StartApp.idleFor(200);
+        assertEquals("粤B12345", text(vip, R.id.tv_register_car));
         vip.findViewById(R.id.tv_change_car).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("(您还能更换1次)", ((TextView) sheet.findViewById(R.id.tv_remain_time)).getText().toString());
