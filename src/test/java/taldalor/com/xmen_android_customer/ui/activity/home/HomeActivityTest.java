@@ -71,6 +71,7 @@ public class HomeActivityTest {
 
         // the map screen posts the chosen store, then brings this screen back
         EventBus.getDefault().post(new ChooseStoreFromMapMessage(7L));
+        StartApp.idleFor(50);
         // the store tab asked before the message too: wait for the request that carries the chosen store
         StartApp.idleUntil(() -> backend.lastRequest("merchant/store/wechat/store") != null
                 && "7".equals(backend.lastRequest("merchant/store/wechat/store").getRequestUrl().queryParameter("storeIdApp")));
