@@ -16,7 +16,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 
 /** Shared steps of the store tests: answers in the app's envelope, waiting for the stand-in. */
-final class StoreTestSupport {
+public final class StoreTestSupport {
     private StoreTestSupport() {
     }
 
@@ -29,7 +29,7 @@ final class StoreTestSupport {
         SPManger.setMemberId(7);
     }
 
-    static void idleUntil(BooleanSupplier done) {
+    public static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);

@@ -55,7 +55,7 @@ public abstract class MallTestBase {
         return controller.get();
     }
 
-    static void idleUntil(BooleanSupplier done) {
+    public static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {

@@ -3,6 +3,7 @@ package taldalor.com.xmen_android_customer.ui.activity.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static taldalor.com.xmen_android_customer.ui.activity.appvip.VipBuyTest.idleUntil;
 
 import android.content.Intent;
 import android.os.Parcelable;
@@ -14,7 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,18 +57,6 @@ public class RefundOrderTest {
         controller.destroy();
         ShadowLooper.idleMainLooper();
         backend.shutdown();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static String text(RefundOrderActivity activity, int id) {

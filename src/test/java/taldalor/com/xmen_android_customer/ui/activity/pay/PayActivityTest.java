@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static taldalor.com.xmen_android_customer.ui.activity.appvip.VipBuyTest.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 import org.junit.After;
@@ -114,18 +114,6 @@ public class PayActivityTest {
         pay.findViewById(R.id.ll_wechat).performClick();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_select_wechat).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.iv_select_ali).getVisibility());
-    }
-
-    static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** A loading dialog shows; once it is down after the sign request, the sign answer has been handled. */

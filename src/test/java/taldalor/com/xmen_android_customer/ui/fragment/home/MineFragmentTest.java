@@ -1,8 +1,8 @@
 package taldalor.com.xmen_android_customer.ui.fragment.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static taldalor.com.xmen_android_customer.ui.activity.mall.MallTestBase.idleUntil;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,18 +45,6 @@ public class MineFragmentTest {
         host.destroy();
         ShadowLooper.idleMainLooper();
         backend.shutdown();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static String text(View root, int id) {

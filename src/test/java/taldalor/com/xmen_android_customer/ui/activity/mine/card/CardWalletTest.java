@@ -1,8 +1,8 @@
 package taldalor.com.xmen_android_customer.ui.activity.mine.card;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static taldalor.com.xmen_android_customer.ui.activity.appvip.VipBuyTest.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,18 +53,6 @@ public class CardWalletTest {
         }
         ShadowLooper.idleMainLooper();
         backend.shutdown();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
