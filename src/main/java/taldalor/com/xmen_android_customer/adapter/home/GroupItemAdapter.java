@@ -31,10 +31,12 @@ public class GroupItemAdapter extends BaseQuickAdapter<GeneralGoodsListBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, GeneralGoodsListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoodsName());
-        // Without a price DTO both price views are left untouched. In a recycled holder they still
-        // show the previous item's prices.
+        // Without a price DTO both price views are cleared, so a recycled holder does not keep the
+        // previous item's prices.
         if (item.getGoodsPriceDTO() != null) {
             helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getShowGroupPrice()));
+        } else {
+            helper.setText(R.id.tv_price, "");
         }
         TextView tvOrPrice = helper.getView(R.id.tv_original_price);
         if (item.getGoodsPriceDTO() != null) {
@@ -43,6 +45,8 @@ public class GroupItemAdapter extends BaseQuickAdapter<GeneralGoodsListBean, Bas
             // The strike-through and anti-alias flags replace all existing paint flags rather than
             // adding to them.
             tvOrPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        } else {
+            tvOrPrice.setText("");
         }
 
         ImageView ivGoods = helper.getView(R.id.iv_goods);
