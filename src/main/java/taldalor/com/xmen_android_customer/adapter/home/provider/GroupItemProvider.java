@@ -53,8 +53,7 @@ public class GroupItemProvider extends BaseItemProvider<BaseHomeDate, BaseViewHo
             GeneralGoodsListBean list = (GeneralGoodsListBean) data;
             helper.setText(R.id.tv_goods_name, list.getGoodsName());
             TextView mOriginPriceText = helper.getView(R.id.tv_original_price);
-            // Without a price object, both price fields keep the text of whatever item this view
-            // last showed.
+            // Without a price object, both price fields are cleared.
             if (list.getGoodsPriceDTO() != null) {
                 helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(list.getGoodsPriceDTO().getGroupPrice()));
                 mOriginPriceText.setTextColor(mContext.getResources().getColor(R.color.text_light_color));
@@ -62,6 +61,9 @@ public class GroupItemProvider extends BaseItemProvider<BaseHomeDate, BaseViewHo
                 // Setting the flags replaces the whole paint flag set, so anti-aliasing is added
                 // back alongside the strike-through.
                 mOriginPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            } else {
+                helper.setText(R.id.tv_price, "");
+                mOriginPriceText.setText("");
             }
 
             ImageView goodsImg = helper.getView(R.id.iv_goods);
