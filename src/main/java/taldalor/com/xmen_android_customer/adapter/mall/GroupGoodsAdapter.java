@@ -31,11 +31,11 @@ public class GroupGoodsAdapter extends BaseQuickAdapter<GeneralGoodsListBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, GeneralGoodsListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoodsName());
-        // Reads the price DTO before the null check below, so a null DTO fails here first.
-        helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getShowGroupPrice()));
         TextView tv_original_price = helper.getView(R.id.tv_original_price);
         GoodsPriceDTOBean dto = item.getGoodsPriceDTO();
         if (dto!=null) {
+            // The group price is read from the price DTO, so it is set only when the DTO is present.
+            helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(dto.getShowGroupPrice()));
             // An invalid price of 0 means no original price to show, so the line is hidden.
             if (dto.getInvalidBuyPrice()==0){
                 tv_original_price.setVisibility(View.GONE);
@@ -46,6 +46,9 @@ public class GroupGoodsAdapter extends BaseQuickAdapter<GeneralGoodsListBean, Ba
                 tv_original_price.setText( "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getInvalidBuyPrice()));
                 tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
+        } else {
+            helper.setText(R.id.tv_price, "");
+            tv_original_price.setVisibility(View.GONE);
         }
         ImageView img_goods = helper.getView(R.id.iv_goods);
         ImagLoader.loadTopRoundeImage(mContext, item.getMallGoodsImg().getUrl(), img_goods);
