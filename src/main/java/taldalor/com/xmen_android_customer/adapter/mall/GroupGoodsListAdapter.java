@@ -39,9 +39,8 @@ public class GroupGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean
     @Override
     protected void convert(BaseViewHolder helper, GeneralGoodsListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoodsName());
-        // Reads getGoodsPriceDTO() before the null check below, so a null price DTO fails here and
-        // never reaches that branch.
-        helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getShowGroupPrice()));
+        // A null price DTO leaves the price text empty.
+        helper.setText(R.id.tv_price, item.getGoodsPriceDTO() == null ? "" : "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getShowGroupPrice()));
         TextView tvOlder = helper.getView(R.id.tv_original_price);
         GoodsPriceDTOBean goodsPriceDTO = item.getGoodsPriceDTO();
         if (goodsPriceDTO != null) {
@@ -59,6 +58,8 @@ public class GroupGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean
                 // to them.
                 tvOlder.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 画直线
             }
+        } else {
+            tvOlder.setVisibility(View.GONE);
         }
         ImageView ivGoods = helper.getView(R.id.iv_goods);
         ImagLoader.loadTopRoundeImage(mContext, item.getMallGoodsImg().getUrl(), ivGoods);
