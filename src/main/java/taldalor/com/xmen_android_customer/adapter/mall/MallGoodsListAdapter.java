@@ -39,11 +39,11 @@ public class MallGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean,
     @Override
     protected void convert(BaseViewHolder helper, GeneralGoodsListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoodsName());
-        // Dereferences the price DTO before the null check below, so a null DTO fails here first.
-        helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getValidBuyPrice()));
         TextView tvOlder = helper.getView(R.id.tv_original_price);
         GoodsPriceDTOBean goodsPriceDTO = item.getGoodsPriceDTO();
         if (goodsPriceDTO != null) {
+            // The current price is read only once the price DTO is known to be present.
+            helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getValidBuyPrice()));
             // Zero hides the original price; any other value, including a negative one, is shown
             // struck through.
             if (goodsPriceDTO.getInvalidBuyPrice() == 0) {
@@ -56,6 +56,9 @@ public class MallGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean,
                 // This replaces the paint flags with just the strike flag.
                 tvOlder.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 画直线
             }
+        } else {
+            helper.setText(R.id.tv_price, "");
+            tvOlder.setVisibility(View.GONE);
         }
         ImageView ivGoods = helper.getView(R.id.iv_goods);
         ImagLoader.loadTopRoundeImage(mContext, item.getMallGoodsImg().getUrl(), ivGoods);
