@@ -1,7 +1,6 @@
 package taldalor.com.xmen_android_customer.adapter.opengroupitem;
 
 import android.content.Context;
-import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -40,6 +39,10 @@ public class OpenGroupAdapter extends RecyclerView.Adapter<OpenGroupAdapter.Open
 	@Override
 	public void onBindViewHolder(final OpenGroupViewHolder holder, final int position) {
 		Log.e("TAG", ",position="+position);
+		if (holder.mTimer != null) {
+			holder.mTimer.cancel();
+			holder.mTimer = null;
+		}
 		// An empty list binds nothing, which also keeps the modulo below from dividing by zero.
 		if (mOpenItems.size()!=0) {
 			final OpenGroupItem finalGroupItem = mOpenItems.get(position%mOpenItems.size());
@@ -65,8 +68,8 @@ public class OpenGroupAdapter extends RecyclerView.Adapter<OpenGroupAdapter.Open
 			if (l1 <=0){
 				holder.mTvRemain.setText("剩余 00:00:00");
 			}else {
-				// Ticks every second, writing into this holder even if it is later rebound to
-				// another item.
+				// Ticks every second, writing into this holder until it is rebound to another
+				// item or recycled.
 				final HoursCountDownTimeUtil util = new HoursCountDownTimeUtil(l1, 1000, new HoursCountDownTimeUtil.CountDownTimerListener() {
 					@Override
 					public void getTime(String msg) {
@@ -80,14 +83,7 @@ public class OpenGroupAdapter extends RecyclerView.Adapter<OpenGroupAdapter.Open
 					}
 				});
 				util.start();
-				// Each timer is cancelled after 10 seconds, so the countdown on a row stops
-				// updating after that time unless the row is bound again.
-				new Handler().postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						util.cancel();
-					}
-				}, 1000 * 10);
+				holder.mTimer = util;
 			}
 
 			holder.mTvJoin.setOnClickListener(new View.OnClickListener() {
@@ -98,6 +94,14 @@ public class OpenGroupAdapter extends RecyclerView.Adapter<OpenGroupAdapter.Open
 					clickListener.joinClick(position,v);
 				}
 			});
+		}
+	}
+
+	@Override
+	public void onViewRecycled(OpenGroupViewHolder holder) {
+		if (holder.mTimer != null) {
+			holder.mTimer.cancel();
+			holder.mTimer = null;
 		}
 	}
 
@@ -117,6 +121,7 @@ public class OpenGroupAdapter extends RecyclerView.Adapter<OpenGroupAdapter.Open
 		TextView mTvRemain;
 		TextView mTvJoin;
 		ImageView mIvHeader;
+		HoursCountDownTimeUtil mTimer;
 
 		public OpenGroupViewHolder(View view){
 			super(view);
