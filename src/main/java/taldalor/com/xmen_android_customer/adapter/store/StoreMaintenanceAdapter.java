@@ -61,9 +61,10 @@ public class StoreMaintenanceAdapter extends BaseQuickAdapter<StoreMaintenanceBe
         tvMinPrice.setText(styledText);
 
 
-        // The first row always uses the plain right arrow and never changes its list visibility,
-        // whatever its open flag.
+        // The first row always uses the plain right arrow and always shows its list, whatever its
+        // open flag.
         if (helper.getPosition()==0){
+            rvItem.setVisibility(View.VISIBLE);
             tvMinPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources()
                     .getDrawable(R.drawable.arr_right_litter), null);
         }else if (item.isOpen()){
