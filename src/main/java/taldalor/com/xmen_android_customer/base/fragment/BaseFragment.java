@@ -38,11 +38,7 @@ public abstract class BaseFragment extends Fragment {
     private boolean isPrepared; //标识fragment视图已经初始化完毕
     public LoadingDialog mLoadingDialog;
     public TipsDialog mTipLoginDialog;
-    /**
-     * Static, so every fragment instance shares one container, and clearDisposable from any
-     * fragment disposes all of them.
-     */
-    private static CompositeDisposable mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     protected View root;
     protected boolean isCreated = false;
 
@@ -180,7 +176,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 方法说明: 添加Disposable 到容器
      */
-    public static void addDisposable(Disposable disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposable == null) {
             return;
         }
@@ -203,8 +199,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Because the container is static, this also clears subscriptions added by other fragments
-        // still alive.
         clearDisposable();
     }
 }

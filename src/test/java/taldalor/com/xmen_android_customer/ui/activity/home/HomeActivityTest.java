@@ -2,9 +2,12 @@ package taldalor.com.xmen_android_customer.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.StartApp;
@@ -78,5 +82,25 @@ public class HomeActivityTest {
         assertEquals(store, shown(fm, StoreFragment.class));
         assertTrue(((android.widget.RadioButton) activity.findViewById(R.id.rb_store)).isChecked());
         assertEquals("7", backend.lastRequest("merchant/store/wechat/store").getRequestUrl().queryParameter("storeIdApp"));
+    }
+
+    @Test
+    public void closingAnOlderHomeLeavesTheNewerHomesAnswersComing() throws Exception {
+        ActivityController<HomeActivity> older = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity newer = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        newer.findViewById(R.id.rb_store).performClick();
+        StartApp.idleFor(300);
+        newer.findViewById(R.id.rb_home).performClick();
+        StartApp.idleFor(50);
+        backend.answerJson("merchant/store/wechat/store", "{\"code\":0,\"msg\":\"\",\"data\":{\"storeDetailDTO\":"
+                + "{\"store\":{\"id\":7,\"name\":\"西门店\"},\"storeResourceList\":[]}}}");
+
+        // back on the store tab the details are asked for again; the older home closes before the answer is handled
+        newer.findViewById(R.id.rb_store).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        older.pause().stop().destroy();
+        StartApp.idleFor(100);
+        assertEquals("西门店", ((TextView) newer.findViewById(R.id.tv_store_name)).getText().toString());
     }
 }
