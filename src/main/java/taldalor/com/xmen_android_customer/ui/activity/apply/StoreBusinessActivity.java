@@ -7,6 +7,7 @@ import android.widget.TextView;
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.base.activity.BaseActivity;
 import taldalor.com.xmen_android_customer.data.request.ApplyStoreMemberParams;
+import taldalor.com.xmen_android_customer.utils.ToastUtils;
 import taldalor.com.xmen_android_customer.weight.TitleBar;
 
 /**
@@ -56,17 +57,22 @@ public class StoreBusinessActivity extends BaseActivity {
 
 
     public void onViewClicked() {
-        // Integer.parseInt throws NumberFormatException on an empty or non-numeric field, so every
-        // box must hold a whole number; "12" becomes 12.0 when widened to double.
-        double maintenance = Integer.parseInt(mEtMaintenance.getText().toString());
-        double repair = Integer.parseInt(mEtRepair.getText().toString());
-        double autoBeauty = Integer.parseInt(mEtAutoBeauty.getText().toString());
-        double sheetSpray = Integer.parseInt(mEtSheetSpray.getText().toString());
-        double carWasher = Integer.parseInt(mEtCarWasher.getText().toString());
-        double insurance = Integer.parseInt(mEtInsurance.getText().toString());
-        double goods = Integer.parseInt(mEtGoods.getText().toString());
-        // other stays an int while the rest are widened to double before their setters.
-        int other = Integer.parseInt(mEtOther.getText().toString());
+        // Every box must hold a number, decimals allowed; an empty or non-numeric field shows a
+        // message and keeps the user on this screen.
+        double maintenance, repair, autoBeauty, sheetSpray, carWasher, insurance, goods, other;
+        try {
+            maintenance = parsePercent(mEtMaintenance);
+            repair = parsePercent(mEtRepair);
+            autoBeauty = parsePercent(mEtAutoBeauty);
+            sheetSpray = parsePercent(mEtSheetSpray);
+            carWasher = parsePercent(mEtCarWasher);
+            insurance = parsePercent(mEtInsurance);
+            goods = parsePercent(mEtGoods);
+            other = parsePercent(mEtOther);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShortToast("请输入正确的百分比");
+            return;
+        }
 
         params.setMaintenancePercent(maintenance);
         params.setRepairPercent(repair);
@@ -85,5 +91,9 @@ public class StoreBusinessActivity extends BaseActivity {
         setResult(RESULT_OK,intent);
         finish();
 
+    }
+
+    private static double parsePercent(EditText editText) {
+        return Double.parseDouble(editText.getText().toString().trim());
     }
 }
