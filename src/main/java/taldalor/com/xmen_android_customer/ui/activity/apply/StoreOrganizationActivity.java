@@ -9,6 +9,7 @@ import android.widget.TextView;
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.base.activity.BaseActivity;
 import taldalor.com.xmen_android_customer.data.request.ApplyStoreMemberParams;
+import taldalor.com.xmen_android_customer.utils.ToastUtils;
 import taldalor.com.xmen_android_customer.weight.TitleBar;
 
 import butterknife.ButterKnife;
@@ -81,8 +82,18 @@ public class StoreOrganizationActivity extends BaseActivity {
 
 
     public void onViewClicked() {
-        // Integer.parseInt throws NumberFormatException on an empty or non-numeric box, so every
-        // field must hold a whole number before submit.
+        // Every box must hold a whole number; an empty or non-numeric box shows a message and keeps
+        // the user on this screen.
+        for (EditText et : new EditText[]{mEtManagerNum, mEtReceptionistNum, mEtCashierNum, mEtStoreKeeperNum,
+                mEtFinanceNum, mEtServiceNum, mEtRepairPersonNum, mEtAutoBeautyNum, mEtCarWasherNum,
+                mEtSheetSprayNum, mEtOtherNum}) {
+            try {
+                Integer.parseInt(et.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.showShortToast("请输入各岗位人数");
+                return;
+            }
+        }
         int managerNum = Integer.parseInt(mEtManagerNum.getText().toString());
         int receptionistNum = Integer.parseInt(mEtReceptionistNum.getText().toString());
         int cashierNum = Integer.parseInt(mEtCashierNum.getText().toString());
