@@ -91,8 +91,8 @@ public class AppCardFeeListActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is advanced before the request; on failure it stays advanced, so
-                // the next load-more asks for the following page.
+                // The page number is advanced before the request; on failure it is stepped back, so
+                // the next load-more asks for the same page again.
                 pageNum++;
                 if (type == 0) {
                     getCardFeeHistory();
@@ -182,6 +182,9 @@ public class AppCardFeeListActivity extends BaseActivity {
                         // Marking load-more as failed lets the footer offer a retry instead of
                         // staying in its loading state.
                         mAdapter.loadMoreFail();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
                         }
@@ -221,6 +224,9 @@ public class AppCardFeeListActivity extends BaseActivity {
                         ToastUtils.showShortToast(e.getMessage());
                         mLoadingDialog.dismiss();
                         mAdapter.loadMoreFail();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
                         }
