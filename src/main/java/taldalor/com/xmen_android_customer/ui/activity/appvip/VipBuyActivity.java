@@ -514,6 +514,10 @@ public class VipBuyActivity extends BaseActivity {
         mTvPaySure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The buy button stays disabled while an order is in flight. Every failure path,
+                // and the Alipay handler, turns it back on.
+                mTvBuyNow.setClickable(false);
+                mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.background_color));
                 if (mCurrentPosition != 2) {
                     if (cardId==null || cardId==0) {
                         buyNewCard();
@@ -523,10 +527,6 @@ public class VipBuyActivity extends BaseActivity {
                 }else  {
                     creatMemeberCarOrder(mImgUrl);
                 }
-                // The buy button stays disabled while an order is in flight. Every failure path,
-                // and the Alipay handler, turns it back on.
-                mTvBuyNow.setClickable(false);
-                mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.background_color));
                 mPaySheetDialog.dismiss();
             }
         });
@@ -622,15 +622,15 @@ public class VipBuyActivity extends BaseActivity {
                         mVpVipType.setOffscreenPageLimit(2);
                         mVpVipType.setCurrentItem(0);
                         // buyType 0 opens on the requested page. Content is fetched here only when
-                        // that page is not 2, because page 2 uses the fixed privilege list and
-                        // price. setCurrentItem fires onPageSelected only when the index actually
-                        // changes.
+                        // that page is 0, because page 1 fetches it in onPageSelected and page 2
+                        // uses the fixed privilege list and price. setCurrentItem fires
+                        // onPageSelected only when the index actually changes.
                         if (buyType==0) {
                             mCurrentPosition = 0;
                             type = 1;
-                            // For selectPosition 2, the setCurrentItem call below makes
-                            // onPageSelected run the page 2 setup.
-                            if (selectPosition!=2) { //超人·365会员
+                            // For selectPosition 1 or 2, the setCurrentItem call below makes
+                            // onPageSelected run that page's setup.
+                            if (selectPosition==0) { //商城会员
                                 getVipContent(null);
                             }
                             mLlStoreName.setVisibility(View.GONE);
@@ -719,13 +719,19 @@ public class VipBuyActivity extends BaseActivity {
                         ToastUtils.showShortToast("请同意商城会员服务协议");
                         return;
                     }
+                    if (mCheckCardType == null) {
+                        return;
+                    }
                     mTvOrderInfo.setText("商城会员订单");
-                    // mCheckCardType is null until getVipContent succeeds, and this line needs it
-                    // to be set.
+                    // mCheckCardType is null until getVipContent succeeds; the check above returns
+                    // until then.
                     mTvPayMoney.setText(""+mCheckCardType.getPayPrice());
                 }else if (mCurrentPosition==1){
                     if (!isAgree) {
                         ToastUtils.showShortToast("请同意集采会员服务协议");
+                        return;
+                    }
+                    if (mCheckCardType == null) {
                         return;
                     }
                     mTvOrderInfo.setText("集采会员订单");
@@ -820,8 +826,7 @@ public class VipBuyActivity extends BaseActivity {
                         mRegisterCarNo = contentBean.getCarNo();
                         Date endTime = new Date(contentBean.getEndTime());
                         // When nothing is marked recommended, the second rule is selected by
-                        // default. This needs at least two rules; a list of exactly one fails on
-                        // get(1).
+                        // default. A list of exactly one selects its only rule.
                         if (ruleLists.size()>0) { //无推荐时默认选中第二项
                             boolean hasSelect = false;
                             for (int i = 0; i < ruleLists.size(); i++) {
@@ -834,8 +839,9 @@ public class VipBuyActivity extends BaseActivity {
                                 // mCheckCardType must be non-null before upDataBottom, buyNewCard
                                 // or renewalCard read it. Only this method and the fee rule click
                                 // handler assign it.
-                                ruleLists.get(1).setSelect(true);
-                                mCheckCardType = ruleLists.get(1);
+                                int index = ruleLists.size() > 1 ? 1 : 0;
+                                ruleLists.get(index).setSelect(true);
+                                mCheckCardType = ruleLists.get(index);
                             }
                         }
                         mFeeRules.addAll(contentBean.getFeeRuleList());
@@ -923,11 +929,10 @@ public class VipBuyActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                         creatCardOrderId = vipBuyResultBean.getCardOrderId();
                         creatCardId = vipBuyResultBean.getCardId();
-                        payType = 8;
                         // Business type 8 is for page 0 and 12 for page 1. checkPayAppStatus
-                        // derives the same value from mCurrentPosition, so the page must not
-                        // change between paying and checking.
+                        // reads the same value back from payType.
                         int businessType = mCurrentPosition == 0 ? 8 : 12;
+                        payType = businessType;
                         if (payMethod == 0) {
                             aliPaySign(vipBuyResultBean.getCardOrderId(), businessType);
                         } else if (payMethod == 1) {
@@ -968,8 +973,8 @@ public class VipBuyActivity extends BaseActivity {
         requestBody.setRecommend(mCheckCardType.getRecommend());
         requestBody.setDiscount(mCheckCardType.getDiscount());
         requestBody.setFeeRuleId(mCheckCardType.getId());
-        // Renewal always uses business type 8 whatever the page, while checkPayAppStatus still
-        // picks 8 or 12 by page.
+        // Renewal always uses business type 8 whatever the page, and payType records it for
+        // checkPayAppStatus.
         addDisposable(ApiModule.getApiManager().renewalVipCard(cardId, requestBody)
                 .subscribeWith(new HttpResultObserver<VipBuyResultBean>() {
                     @Override
@@ -1089,6 +1094,8 @@ public class VipBuyActivity extends BaseActivity {
         if (TextUtils.isEmpty(carNo)) {
             mLoadingDialog.dismiss();
             ToastUtils.showShortToast("请输入车牌号");
+            mTvBuyNow.setClickable(true);
+            mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.text_color));
             return;
         }
         String description;
@@ -1183,7 +1190,9 @@ public class VipBuyActivity extends BaseActivity {
                         if (NotifyAliUtils.hasInstalledAlipayClient(mBaseActivity)) {
                             NotifyAliUtils.startAlipayClient(mBaseActivity, split[split.length-1]);
                         } else {
+                            mLoadingDialog.dismiss();
                             ToastUtils.showShortToast("请安装支付宝支付");
+                            creatCardOrderId = 0;
                             mTvBuyNow.setClickable(true);
                             mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.black));
                         }
@@ -1341,12 +1350,12 @@ public class VipBuyActivity extends BaseActivity {
     }
 
     /**
-     * Status check for page 0 and page 1 orders. The local payType shadows the field and is
-     * derived from the current page. On success, membership data is refreshed before the result
-     * screen opens.
+     * Status check for page 0 and page 1 orders. The local payType copies the business type
+     * recorded when the order was signed. On success, membership data is refreshed before the
+     * result screen opens.
      */
     public void checkPayAppStatus(long orderId) {
-        int payType = mCurrentPosition == 0 ? 8 : 12;
+        int payType = this.payType;
         addDisposable(ApiModule.getApiManager().checkOrderPayStatus(orderId, payType)
                 .subscribeWith(new HttpResultObserver<Boolean>() {
                     @Override

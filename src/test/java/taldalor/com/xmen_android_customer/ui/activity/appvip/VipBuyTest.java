@@ -243,4 +243,45 @@ public class VipBuyTest {
         assertTrue(backend.lastRequest(ALI_SIGN).getBody().readUtf8().contains("801"));
         assertTrue(!buy.isFinishing());
     }
+
+    @Test
+    public void missingOrSingleFeeRuleDoesNotCrash() {
+        backend.answerError(CONTENT, 500, "网络异常");
+        VipBuyActivity failed = open(0);
+        idleUntil(() -> ShadowToast.showedToast("网络异常"));
+        click(failed, R.id.iv_agree);
+        click(failed, R.id.tv_buy_now);
+        assertNull(backend.lastRequest(BUY));
+
+        // one rule, none recommended: that rule is selected and ordered
+        backend.answerJson(CONTENT, "{\"code\":0,\"msg\":\"\",\"data\":{\"carNo\":\"粤B12345\",\"endTime\":1735660800000,"
+                + "\"feeRuleList\":[{\"id\":11,\"feeRuleType\":0,\"originalPrice\":30,\"discount\":0,\"recommend\":0}],\"privilegeList\":[]}}");
+        VipBuyActivity buy = open(0);
+        idleUntil(() -> " ¥ 30".equals(text(buy, R.id.tv_price)) || " ¥ 30.00".equals(text(buy, R.id.tv_price)));
+        assertEquals("1月会员期", text(buy, R.id.tv_card_time));
+        click(buy, R.id.iv_agree);
+        click(buy, R.id.tv_buy_now);
+        backend.answer(BUY, JsonParser.parseString("{\"cardId\":501,\"cardOrderId\":601}"));
+        sheet().findViewById(R.id.tv_pay).performClick();
+        idleUntil(() -> backend.lastRequest(BUY) != null);
+        assertEquals(11, JsonParser.parseString(backend.lastRequest(BUY).getBody().readUtf8()).getAsJsonObject().get("feeRuleId").getAsLong());
+    }
+
+    @Test
+    public void platformCardWithoutACarCanBeBoughtAgain() {
+        VipBuyActivity buy = open(2, null);
+        idleUntil(() -> " ¥ 365".equals(text(buy, R.id.tv_price)));
+        click(buy, R.id.tv_experience_store_name);
+        ShadowActivity.IntentForResult storeList = shadowOf(buy).getNextStartedActivityForResult();
+        Intent store = new Intent();
+        store.putExtra("storeBean", new Gson().fromJson("{\"id\":21,\"name\":\"南山体验店\"}", StoreListBean.class));
+        shadowOf(buy).receiveResult(storeList.intent, Activity.RESULT_OK, store);
+        click(buy, R.id.iv_agree);
+        ShadowActivity.IntentForResult sign = shadowOf(buy).getNextStartedActivityForResult();
+        shadowOf(buy).receiveResult(sign.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", "http://127.0.0.1/contract/1.png"));
+        click(buy, R.id.tv_buy_now);
+        sheet().findViewById(R.id.tv_pay).performClick();
+        assertTrue(ShadowToast.showedToast("请输入车牌号"));
+        assertTrue(buy.findViewById(R.id.tv_buy_now).isClickable());
+    }
 }
