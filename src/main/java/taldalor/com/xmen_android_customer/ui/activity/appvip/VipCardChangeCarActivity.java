@@ -156,8 +156,8 @@ public class VipCardChangeCarActivity extends BaseActivity {
                         super.onNext(result);
                         mLoadingDialog.dismiss();
                         mCarBeans = result.getPageInfo().getList();
-                        // Preselects a car without showing it in mTvChangeCarNo, so submit can go
-                        // through with a car the user never chose. The last car with isDefault 1
+                        // Preselects a car without showing it in mTvChangeCarNo; submit still waits
+                        // until the user picks a car in the dialog. The last car with isDefault 1
                         // wins; with none, the first is used. An empty list leaves carId null.
                         if (mCarBeans.size() > 0) {
                             CarBean entity = null;
@@ -188,7 +188,8 @@ public class VipCardChangeCarActivity extends BaseActivity {
      */
     private void changeCarNo()
     {
-        if (carId == null || TextUtils.isEmpty(carNo)) {
+        if (carId == null || TextUtils.isEmpty(carNo)
+                || !carNo.equals(mTvChangeCarNo.getText().toString())) {
             ToastUtils.showShortToast("请选择切换的车辆");
             return;
         }
