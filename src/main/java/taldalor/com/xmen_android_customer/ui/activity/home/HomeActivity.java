@@ -86,13 +86,21 @@ public class HomeActivity extends BaseActivity {
 
     private void switchFragment(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (mFragments[i] == null) {
+                mFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (mFragments[i] != null && i != index) {
+                    transaction.hide(mFragments[i]);
+                }
+            }
+        }
         if (mCurrentIndex != -1) {
             transaction.hide(mFragments[mCurrentIndex]);
             mFragments[mCurrentIndex].setUserVisibleHint(false);
         }
         if (mFragments[index] == null) {
             mFragments[index] = newTabFragment(index);
-            transaction.add(R.id.fl_home, mFragments[index]);
+            transaction.add(R.id.fl_home, mFragments[index], "tab" + index);
         } else {
             transaction.show(mFragments[index]);
             mFragments[index].setUserVisibleHint(true);
