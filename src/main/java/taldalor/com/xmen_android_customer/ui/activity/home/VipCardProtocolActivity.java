@@ -438,6 +438,11 @@ public class VipCardProtocolActivity extends BaseActivity {
                 mSignBitmap = (Bitmap) object;
 
                 signPath = createFile();
+                if (signPath == null) {
+                    mTvAgree.setClickable(true);
+                    ToastUtils.showShortToast("签名失败,请重新签名");
+                    return;
+                }
                 // Decodes a downscaled copy of the file just written, so createFile must finish
                 // before this line.
                 Bitmap bitmap = getCompressBitmap(signPath);
@@ -479,7 +484,7 @@ public class VipCardProtocolActivity extends BaseActivity {
 
     /**
      * Writes the signature as lossless PNG to external storage and returns the path. If the write
-     * fails, the returned path may point to no file.
+     * fails, null is returned.
      */
     private String createFile() {
         String fileName = null;
@@ -498,6 +503,7 @@ public class VipCardProtocolActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            fileName = null;
         } finally {
             try {
                 if (baos != null) {
@@ -530,6 +536,9 @@ public class VipCardProtocolActivity extends BaseActivity {
         opts.inSampleSize = inSampleSize;
         opts.inJustDecodeBounds = false;
         bitmap = BitmapFactory.decodeFile(pathName, opts);
+        if (bitmap == null) {
+            return null;
+        }
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         System.out.println(width + "   " + height);
