@@ -323,9 +323,11 @@ public class VipCardUpRecommendNewActivity extends BaseActivity {
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 Log.e("bitmapos", "" + bos.toByteArray().length);
                 FileOutputStream fos = null;
+                boolean saved = false;
                 try {
                     fos = new FileOutputStream(targetFile);
                     fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
+                    saved = true;
                     Log.e("bitmap", "" + targetFile.length());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -343,6 +345,10 @@ public class VipCardUpRecommendNewActivity extends BaseActivity {
                 }
                 //关闭loading
                 mLoadingDialog.dismiss();
+                if (!saved) {
+                    ToastUtils.showShortToast("海报保存失败");
+                    break;
+                }
                 ToastUtils.showShortToast("海报保存成功");
                 // The media scanner broadcast asks the system to index the new file so the poster
                 // shows up in the gallery.
