@@ -89,6 +89,13 @@ public class WashCarItemStoreListActivity extends BaseActivity {
         mAdapter.setVip(isVip);
         mRvItem.setLayoutManager(manager);
         mRvItem.setAdapter(mAdapter);
+        mSwipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                pageNum = 1;
+                queryStandardWashStore(mOnBooking);
+            }
+        });
     }
 
     @Override
@@ -181,8 +188,11 @@ public class WashCarItemStoreListActivity extends BaseActivity {
                     public void apiError(ApiException e) {
                         mLoadingDialog.dismiss();
                         ToastUtils.showShortToast(e.getMessage());
-                        // pageNum has already been increased for the failed page, so a retry asks
-                        // for that same page again.
+                        // pageNum is stepped back from the failed page, so a retry asks for that
+                        // same page again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                         if (mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
