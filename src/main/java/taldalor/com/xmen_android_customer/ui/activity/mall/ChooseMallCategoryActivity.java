@@ -181,9 +181,9 @@ public class ChooseMallCategoryActivity extends BaseActivity {
                     }
                     data.get(seclect).setSeclect(true);
                     mFirstCategoryDatas.addAll(data);
-                    // Only the first adapter is notified, even though mGoodsCategoryAdapter holds
-                    // the same list.
+                    // Both adapters are notified, since mGoodsCategoryAdapter holds the same list.
                     mFirstAdapter.notifyDataSetChanged();
+                    mGoodsCategoryAdapter.notifyDataSetChanged();
 
                     isClick = true;
                     // Scrolls so the group holding the earlier choice starts at the top of the
