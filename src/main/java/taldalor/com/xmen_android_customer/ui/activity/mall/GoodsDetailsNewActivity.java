@@ -239,8 +239,8 @@ public class GoodsDetailsNewActivity extends BaseActivity {
 
         imgUrls = new ArrayList<>();
 
-        // -1 marks a missing id. Returning here skips the channel-specific labels, the recommend
-        // list and the scroll listener, so the page stays mostly uninitialised.
+        // -1 marks a missing id. Returning here skips the channel-specific labels and the scroll
+        // listener, so the page stays mostly uninitialised.
         goodsId = getIntent().getLongExtra("goodsId", -1);
         channel = getIntent().getIntExtra("channel", 0);
         isShow = getIntent().getIntExtra("isShow", 0);
@@ -250,6 +250,7 @@ public class GoodsDetailsNewActivity extends BaseActivity {
         mTabLayout.setVisibility(View.GONE);
         if (goodsId == -1) {
             ToastUtils.showShortToast("数据出错");
+            initRecommendList();
             return;
         }
 
@@ -380,11 +381,17 @@ public class GoodsDetailsNewActivity extends BaseActivity {
         llWechatShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sharing reads mDetailsBean and the first image. Both need a finished details
-                // request with at least one image, otherwise this throws.
+                // Sharing reads mDetailsBean and the first image. Without finished details nothing
+                // is shared, and without images no thumbnail is set.
+                if (mDetailsBean == null) {
+                    mShareDialog.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb(UrlsManager.SHARE_BASE_URL + "GoodsDetail?" + "goodsId=" + mDetailsBean.getMallGoods().getId() + "&sellChannel=" + channel);
                 web.setTitle(mDetailsBean.getMallGoods().getGoodsName());//标题
-                web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
+                if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+                    web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
+                }
                 web.setDescription("乐行车世界，更多低价等你来发现！");//描述
                 new ShareAction(mBaseActivity)
                         .withMedia(web)
@@ -397,9 +404,15 @@ public class GoodsDetailsNewActivity extends BaseActivity {
         llCircleShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mDetailsBean == null) {
+                    mShareDialog.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb(UrlsManager.SHARE_BASE_URL + "GoodsDetail?" + "goodsId=" + mDetailsBean.getMallGoods().getId() + "&sellChannel=" + channel);
                 web.setTitle(mDetailsBean.getMallGoods().getGoodsName());//标题
-                web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
+                if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+                    web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
+                }
                 web.setDescription("乐行车世界，更多低价等你来发现！");//描述
                 new ShareAction(mBaseActivity)
                         .withMedia(web)
@@ -641,6 +654,9 @@ public class GoodsDetailsNewActivity extends BaseActivity {
                     startLoginActivity();
                     return;
                 }
+                if (mDetailsBean == null) {
+                    return;
+                }
                 // Goods from this supplier section can never be added to the cart. In the buy flow
                 // their quantity is also locked (see dealWithGoodsToBuy).
                 if (supplierName.equals("一元专区")) {
@@ -673,11 +689,15 @@ public class GoodsDetailsNewActivity extends BaseActivity {
 
     /**
      * Builds a one-supplier, one-item cart and sends it straight to payment without touching the
-     * server cart. It needs both mDetailsBean and goodsInfoBean from a finished details request.
+     * server cart. It needs both mDetailsBean and goodsInfoBean from a finished details request,
+     * and does nothing until then.
      */
     private void dealWithGoodsToBuy() {
         if (!CheckLoginStatus.isLogined()) {
             startLoginActivity();
+            return;
+        }
+        if (mDetailsBean == null) {
             return;
         }
         List<ShopCarBean> shopCarBeans = new ArrayList<>();
@@ -709,8 +729,10 @@ public class GoodsDetailsNewActivity extends BaseActivity {
         data.setStatus(mDetailsBean.getMallGoods().getStatus());
         dateItems.add(data);
 
-        // The first image becomes the item thumbnail, so the image list must not be empty.
-        data.setImgUrl(mDetailsBean.getMallGoodsImgList().get(0).getUrl());
+        // The first image, if any, becomes the item thumbnail.
+        if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+            data.setImgUrl(mDetailsBean.getMallGoodsImgList().get(0).getUrl());
+        }
         data.setPurchaseMultiple(mDetailsBean.getMallGoods().getPurchaseMultiple());
         data.setSellChannel(channel);
         // Channel 1 always buys one unit. Channel 2 starts at the goods' minimum purchase amount,
