@@ -190,6 +190,8 @@ public class GroupGoodsDetailActivity extends BaseActivity {
 
     private int dialogType;
 
+    private HoursCountDownTimeUtil mCountDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -417,9 +419,10 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                 UMWeb web = new UMWeb(UrlsManager.SHARE_BASE_URL + "GoodsDetail?type=2" + "&sellChannel=" + channel +
                         "&groupId=" + mDetailsBean.getMallGoodsGroup().getId() + "&goodsId=" + mDetailsBean.getMallGoodsGroup().getGoodsId());
                 web.setTitle(mDetailsBean.getMallGoods().getGoodsName());//标题
-                // The thumbnail uses the first image, so the image list must hold at least one
-                // entry.
-                web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
+                // The thumbnail uses the first image, if there is one.
+                if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+                    web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
+                }
                 web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getValidBuyPrice()) +
                         ",拼团价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getGroupPrice()) + ", 等你来加入！");//描述
                 new ShareAction(mBaseActivity).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
@@ -432,7 +435,9 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                 UMWeb web = new UMWeb(UrlsManager.SHARE_BASE_URL + "GoodsDetail?type=2" + "&sellChannel=" + channel +
                         "&groupId=" + mDetailsBean.getMallGoodsGroup().getId() + "&goodsId=" + mDetailsBean.getMallGoodsGroup().getGoodsId());
                 web.setTitle(mDetailsBean.getMallGoods().getGoodsName());//标题
-                web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
+                if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+                    web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
+                }
                 web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getValidBuyPrice()) +
                         ",拼团价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getGroupPrice()) + ", 等你来加入！");//描述
                 new ShareAction(mBaseActivity).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share();
@@ -455,7 +460,9 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_share:
             case R.id.ll_share:
-                mShareDialog.show();
+                if (mDetailsBean != null) {
+                    mShareDialog.show();
+                }
                 break;
             case R.id.ll_buy_along:
                 //直接买
@@ -601,6 +608,10 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                         mTvSpecifications.setText(groupGoodsDetailsBean.getMallGoods().getSpecifications());
                         mTvUnit.setText(groupGoodsDetailsBean.getMallGoods().getUnit());
                         mTvBrandName.setText(groupGoodsDetailsBean.getMallGoods().getBrandName());
+                        if (mCountDownTimer != null) {
+                            mCountDownTimer.cancel();
+                            mCountDownTimer = null;
+                        }
                         //活动状态（0=未开始，1=进行中，2=已售罄，3=已结束）
                         if (groupGoodsDetailsBean.getMallGoodsGroup().getGroupStatus() == 0) {
                             // 0=未开始
@@ -628,6 +639,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                                         }
                                     });
                             hoursCountDownTimeUtil.start();
+                            mCountDownTimer = hoursCountDownTimeUtil;
                         } else if (groupGoodsDetailsBean.getMallGoodsGroup().getGroupStatus() == 1) {
                             // 进行中
                             mLlSaleOutGroup.setVisibility(View.GONE);
@@ -778,9 +790,14 @@ public class GroupGoodsDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The auto-scrolling group list is stopped when the page is destroyed.
+        // The auto-scrolling group list is stopped when the page is destroyed, and its rows are
+        // recycled so their countdown timers are cancelled.
         if (mRvGroup != null) {
             mRvGroup.stop();
+            mRvGroup.setAdapter(null);
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
     }
 
@@ -805,8 +822,10 @@ public class GroupGoodsDetailActivity extends BaseActivity {
         shoppingCarGoodsBean.setItemName(mDetailsBean.getMallGoods().getGoodsName());
         shoppingCarGoodsBean.setItemType(0);
         shoppingCarGoodsBean.setStatus(mDetailsBean.getMallGoods().getStatus());
-        // The cart image is the first detail image, so the image list must not be empty.
-        shoppingCarGoodsBean.setImgUrl(mDetailsBean.getMallGoodsImgList().get(0).getUrl());
+        // The cart image is the first detail image, if there is one.
+        if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+            shoppingCarGoodsBean.setImgUrl(mDetailsBean.getMallGoodsImgList().get(0).getUrl());
+        }
         shoppingCarGoodsBean.setMinPurchaseAmount(1);
         if (buyType == 1) {
             shoppingCarGoodsBean.setSellChannel(1);
