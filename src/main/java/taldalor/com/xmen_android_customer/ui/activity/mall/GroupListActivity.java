@@ -386,7 +386,7 @@ public class GroupListActivity extends BaseActivity {
 
                         isNextPage = generalGoodsBean.getPageInfo().isHasNextPage();
 
-                        if (generalGoodsBean.getPageInfo().getList() != null && generalGoodsBean.getPageInfo().getList().size() > 0){
+                        if (generalGoodsBean.getPageInfo().getList() != null && generalGoodsBean.getPageInfo().getList().size() > 0 && generalGoodsBean.getPageInfo().getList().get(0).getGoodsPriceDTO() != null){
                             // Takes the price type from the first item only, on the assumption
                             // that every item in the response shares it.
                             goodsPriceType = generalGoodsBean.getPageInfo().getList().get(0).getGoodsPriceDTO().getGoodsPriceType();
@@ -403,9 +403,11 @@ public class GroupListActivity extends BaseActivity {
                     @Override
                     public void apiError(ApiException e) {
                         mLoadingDialog.dismiss();
-                        // The footer is marked failed even when page 1 fails. pageNum keeps its
-                        // increased value after a load-more failure, so a retry asks for the same
-                        // page again.
+                        // The footer is marked failed even when page 1 fails. pageNum is stepped
+                        // back after a load-more failure, so a retry asks for the same page again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                         if (mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
