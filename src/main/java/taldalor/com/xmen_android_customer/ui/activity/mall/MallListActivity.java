@@ -234,7 +234,7 @@ public class MallListActivity extends BaseActivity {
                         List<GeneralGoodsListBean> list = bean.getPageInfo().getList();
                         if (list != null) {
                             mDatas.addAll(list);
-                            if (list.size() > 0) {
+                            if (list.size() > 0 && list.get(0).getGoodsPriceDTO() != null) {
                                 goodsPriceType = list.get(0).getGoodsPriceDTO().getGoodsPriceType();
                             }
                         }
@@ -251,6 +251,9 @@ public class MallListActivity extends BaseActivity {
                     public void apiError(ApiException e) {
                         mLoadingDialog.dismiss();
                         mSwipeLayout.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                         ToastUtils.showShortToast(e.getMessage());
                     }
