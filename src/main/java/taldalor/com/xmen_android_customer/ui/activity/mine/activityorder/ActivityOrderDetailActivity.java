@@ -185,6 +185,12 @@ public class ActivityOrderDetailActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.removeJavascriptInterface("jsToClient");
+            mLlWebView.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
         super.onDestroy();
     }
 
