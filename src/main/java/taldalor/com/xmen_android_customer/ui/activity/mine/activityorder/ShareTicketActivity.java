@@ -297,6 +297,9 @@ public class ShareTicketActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.tv_share: //赠送好友
+                if (mShareBean.getCouponActivity() == null) {
+                    break;
+                }
                 UMWeb web = new UMWeb(mShareBean.getCouponActivity().getShareUrl() + "&itemId=" + itemId);
                 web.setTitle(mShareBean.getCouponActivityOrderItem().getItemName());
                 web.setThumb(new UMImage(mBaseActivity, mShareBean.getCouponActivity().getImgUrl()));
@@ -308,6 +311,9 @@ public class ShareTicketActivity extends BaseActivity {
                         .share();
                 break;
             case R.id.tv_buy_title: //再次购买
+                if (mShareBean.getCouponActivity() == null) {
+                    break;
+                }
                 Intent intent = new Intent(mBaseActivity, ActivityDetailsActivity.class);
                 intent.putExtra("actId", mShareBean.getCouponActivity().getId());
                 intent.putExtra("actName", mShareBean.getCouponActivity().getName());
@@ -315,7 +321,9 @@ public class ShareTicketActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.iv_phone:
-                CallPhoneUtils.callPhone(mBaseActivity, mShareBean.getStoreBaseDTO().getTel());
+                if (mShareBean.getStoreBaseDTO() != null) {
+                    CallPhoneUtils.callPhone(mBaseActivity, mShareBean.getStoreBaseDTO().getTel());
+                }
                 break;
         }
     }
