@@ -89,8 +89,8 @@ public class ActivityThingOrderActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The number is raised before the request and is not lowered when the request
-                // fails, so a retry after loadMoreFail asks for the following page.
+                // The number is raised before the request and is lowered again in apiError when
+                // the request fails, so a retry after loadMoreFail asks for the same page.
                 pageNum++;
                 getReceiveOrderList();
             }
@@ -167,6 +167,7 @@ public class ActivityThingOrderActivity extends BaseActivity {
                         if (mSwipeLayout.isRefreshing()) mSwipeLayout.setRefreshing(false);
                         // Also called after a failed refresh; the adapter then shows its load-more
                         // failure state.
+                        if (pageNum > 1) pageNum--;
                         mAdapter.loadMoreFail();
                         ToastUtils.showShortToast(e.getMessage());
                     }
