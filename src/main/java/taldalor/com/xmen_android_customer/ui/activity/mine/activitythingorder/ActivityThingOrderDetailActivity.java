@@ -486,11 +486,14 @@ public class ActivityThingOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Every case reads mActivityOrderDetailBean, which is set only after the detail request
-     * succeeds.
+     * Every case but cancel reads mActivityOrderDetailBean, which is set only after the detail
+     * request succeeds; until then those taps do nothing.
      */
     @OnClick({R.id.ll_act, R.id.tv_cancel, R.id.tv_copy, R.id.tv_pay})
     public void onViewClicked(View view) {
+        if (mActivityOrderDetailBean == null && view.getId() != R.id.tv_cancel) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_act:
                 Intent actIntent = new Intent(mBaseActivity, WebActivity.class);
