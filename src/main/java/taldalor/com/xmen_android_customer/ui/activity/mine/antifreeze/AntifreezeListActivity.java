@@ -106,8 +106,8 @@ public class AntifreezeListActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request, so a failed load leaves pageNum one
-                // ahead and a retry asks for the next page.
+                // The page is advanced before the request; a failed load steps it back so a retry
+                // asks for the same page.
                 pageNum++;
                 getAntifreezeList();
             }
@@ -165,10 +165,26 @@ public class AntifreezeListActivity extends BaseActivity {
                     @Override
                     public void apiError(ApiException e) {
                         mLoadingDialog.dismiss();
-                        // Loading dialog and load-more footer are reset on error, but a running
-                        // refresh spinner is not stopped here.
+                        // Loading dialog, refresh spinner and load-more footer are reset on error.
+                        if (mSwipeLayout.isRefreshing()) {
+                            mSwipeLayout.setRefreshing(false);
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                         ToastUtils.showShortToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Network and server errors do not reach apiError; the dialog and spinner
+                        // are stopped here too.
+                        mLoadingDialog.dismiss();
+                        if (mSwipeLayout.isRefreshing()) {
+                            mSwipeLayout.setRefreshing(false);
+                        }
                     }
                 }));
     }
