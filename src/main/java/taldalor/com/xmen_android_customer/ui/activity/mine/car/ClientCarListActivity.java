@@ -175,9 +175,10 @@ public class ClientCarListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including after returning from AddCarActivity, with the current
-        // pageNo rather than page 1. Together with requestData this can start two requests when
-        // the screen first opens.
+        // Runs on every resume, including after returning from AddCarActivity, and reloads from
+        // page 1. Together with requestData this can start two requests when the screen first
+        // opens.
+        pageNo = 1;
         requestClientCars(); //请求列表数据
     }
 
@@ -225,8 +226,15 @@ public class ClientCarListActivity extends BaseActivity {
             @Override
             public void apiError(ApiException e) {
                 mLoadingDialog.dismiss();
-                // Lets the adapter show the failed load-more view so the user can retry. The swipe
-                // spinner is not reset on this path.
+                // Lets the adapter show the failed load-more view so the user can retry; a failed
+                // page is stepped back so the retry asks for it again. The swipe spinner is reset
+                // on this path as well.
+                if (mSwipeLayout.isRefreshing()) {
+                    mSwipeLayout.setRefreshing(false);
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 mAdapter.loadMoreFail();
                 ToastUtils.showShortToast(e.getMessage());
             }
