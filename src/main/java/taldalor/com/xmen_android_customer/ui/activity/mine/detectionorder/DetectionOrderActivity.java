@@ -140,6 +140,7 @@ public class DetectionOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 1;
         requestDetectionOrder();
     }
 
@@ -184,10 +185,16 @@ public class DetectionOrderActivity extends BaseActivity {
 
                     @Override
                     public void apiError(ApiException e) {
-                        // A failed request keeps pageNum at its raised value, so retrying the load
-                        // fetches the page after it.
+                        // A failed load-more steps pageNum back, so retrying the load fetches the
+                        // same page again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                         mLoadingDialog.dismiss();
+                        if (mSwipeLayout.isRefreshing()) {
+                            mSwipeLayout.setRefreshing(false);
+                        }
                         ToastUtils.showShortToast(e.getMessage());
                     }
                 }));
