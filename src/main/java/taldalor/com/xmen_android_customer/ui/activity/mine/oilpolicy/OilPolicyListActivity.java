@@ -137,6 +137,7 @@ public class OilPolicyListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 1;
         requestOilPolicyList();
     }
 
@@ -189,8 +190,14 @@ public class OilPolicyListActivity extends BaseActivity {
                     @Override
                     public void apiError(ApiException e) {
                         mLoadingDialog.dismiss();
-                        // On failure pageNum has already gone up, so a retried load asks for the
-                        // page after it.
+                        if (mSwipeLayout.isRefreshing()){
+                            mSwipeLayout.setRefreshing(false);
+                        }
+                        // On failure pageNum has already gone up, so it is stepped back for the
+                        // retried load to ask for the same page.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                         ToastUtils.showShortToast(e.getMessage());
                     }
