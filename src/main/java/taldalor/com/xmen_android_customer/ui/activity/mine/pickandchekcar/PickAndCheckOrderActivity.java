@@ -152,6 +152,9 @@ public class PickAndCheckOrderActivity extends BaseActivity {
                         if (mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
                         }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                         ToastUtils.showShortToast(e.getMessage());
                     }
