@@ -202,10 +202,11 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     /**
-     * Writes the screen's values into mMemberBean and sends the whole bean. Relies on the profile
-     * having loaded first, because mMemberBean is only set there.
+     * Writes the screen's values into mMemberBean and sends the whole bean. Does nothing until the
+     * profile has loaded, because mMemberBean is only set there.
      */
     public void modifyPersonInfo() {
+        if (mMemberBean == null) return;
         String name = mEtName.getText().toString();
         String phone = mEtPhone.getText().toString();
         String sex = mTvSex.getText().toString();
