@@ -203,8 +203,11 @@ public class SettlementOrderActivity extends BaseActivity {
 
                     @Override
                     public void apiError(ApiException e) {
-                        // On failure pageNum is not rolled back, so a retried load-more after
-                        // pageNum++ asks for the page after the failed one.
+                        // On failure a load-more page is rolled back, so a retried load-more
+                        // asks for the same page again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mLoadingDialog.dismiss();
                         if (mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
