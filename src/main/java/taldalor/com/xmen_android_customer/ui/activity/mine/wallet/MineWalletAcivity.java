@@ -160,8 +160,11 @@ public class MineWalletAcivity extends BaseActivity {
 
                     @Override
                     public void apiError(ApiException e) {
-                        // pageNum is left advanced after a failed load-more, so the next attempt
-                        // skips the page that failed.
+                        // pageNum is stepped back after a failed load-more, so the next attempt
+                        // requests the page that failed.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         ToastUtils.showShortToast(e.getMessage());
                         if (mSwipeLayout.isRefreshing()){
                             mSwipeLayout.setRefreshing(false);
