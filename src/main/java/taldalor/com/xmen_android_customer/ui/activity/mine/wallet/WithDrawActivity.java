@@ -186,11 +186,9 @@ public class WithDrawActivity extends BaseActivity {
                 mEtMoney.setText("" + NumberUtils.roundDouble(mCash));
                 break;
             case R.id.ll_draw:
+                // withDraw() disables the button only once validation passes and the request is
+                // sent; an API error re-enables it.
                 withDraw();
-                // Disabled after the call, so an early return inside withDraw() for a validation
-                // failure also leaves the button unclickable until the watcher or an API error
-                // re-enables it.
-                mLDraw.setClickable(false);
                 break;
             default:
                 break;
@@ -263,7 +261,7 @@ public class WithDrawActivity extends BaseActivity {
             ToastUtils.showShortToast("提现金额需不得为0");
             return;
         }
-        if (withdrawal > mWallet.getWithdrawalAmount()) {
+        if (mWallet == null || withdrawal > mWallet.getWithdrawalAmount()) {
             ToastUtils.showShortToast("提现金额不能大于可用余额");
             return;
         }
@@ -276,6 +274,7 @@ public class WithDrawActivity extends BaseActivity {
             return;
         }
 
+        mLDraw.setClickable(false);
         mLoadingDialog.show();
         addDisposable(ApiModule.getApiManager().withdraw(params)
                 .subscribeWith(new HttpResultObserver<Long>() {
@@ -305,7 +304,7 @@ public class WithDrawActivity extends BaseActivity {
                         } else {
                             ToastUtils.showShortToast(e.getMessage());
                         }
-                        // Every API error re-enables the draw button disabled at the click.
+                        // Every API error re-enables the draw button disabled before the request.
                         mLDraw.setClickable(true);
                     }
                 }));
