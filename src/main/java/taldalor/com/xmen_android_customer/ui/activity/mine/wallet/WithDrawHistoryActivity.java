@@ -99,8 +99,8 @@ public class WithDrawHistoryActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNum is advanced before the request and not rolled back on failure, so a
-                // retry after loadMoreFail asks for the next page again.
+                // pageNum is advanced before the request and rolled back on failure, so a
+                // retry after loadMoreFail asks for the same page again.
                 pageNum++;
                 getWithdrawHistory();
             }
@@ -157,6 +157,9 @@ public class WithDrawHistoryActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                         if (mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         // Marks the load more footer as failed so the user can trigger it again.
                         mAdapter.loadMoreFail();
