@@ -135,11 +135,12 @@ public class WorkOderListActivity extends BaseActivity {
 
     /**
      * The list is fetched again on every resume, so returning from the details page reloads it;
-     * pageNo is not reset here.
+     * pageNo is reset to the first page here.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         requestWorkOrder();
     }
 
@@ -190,9 +191,14 @@ public class WorkOderListActivity extends BaseActivity {
 
                     @Override
                     public void apiError(ApiException e) {
-                        // The swipe spinner is not stopped on error, only the dialog and the
-                        // load-more footer.
+                        // The dialog, swipe spinner and load-more footer are reset on error.
                         mLoadingDialog.dismiss();
+                        if (mSwipeLayout.isRefreshing()){
+                            mSwipeLayout.setRefreshing(false);
+                        }
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         mAdapter.loadMoreFail();
                         ToastUtils.showShortToast(e.getMessage());
                     }
