@@ -211,6 +211,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
     private TextView mTvTitle;
     private long orderId;
     private boolean isWechatPaying; //本页把支付交给了微信, 只有本页处理其结果
+    private boolean isAliPaying;
     private MallOrderBean mOrderBean;
     private List<MallGoodsOrderBean> mGoodsOrderDatas;
     private GroupGoodsAdapter mRecommendAdapter;
@@ -279,6 +280,9 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
         wechatShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (goodsPriceDTOBean == null) {
+                    return;
+                }
                 UMWeb web;
                 // With fewer than two group members the link carries the first member's joined id
                 // so a friend can join that specific group. With two or more it carries only the
@@ -307,6 +311,9 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
         circleShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (goodsPriceDTOBean == null) {
+                    return;
+                }
                 UMWeb web;
                 if (orderGroupBeans.size() < 2) {
                     web = new UMWeb(UrlsManager.SHARE_BASE_URL + "GoodsDetail?type=2&sellChannel=1&goodsId=" + goodsId + "&JoineId=" + orderGroupBeans.get(0).getGroupJoinedId() + "&groupId=" + mOrderBean.getGroupId());
@@ -457,7 +464,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
             @Override
             public void payClick(View view) {
                 // Disabled while a pay request is in flight to prevent a second request. It is
-                // re-enabled on request error or when a WeChat result arrives.
+                // re-enabled on request error, when the Alipay app is missing or when a WeChat result arrives.
                 mTvReceivePay.setClickable(false);
                 // payType 1 is WeChat and 2 is Alipay.
                 if (payType == 1) {
@@ -493,10 +500,10 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
         super.onResume();
         requestOrderDetails();
         // With Alipay the user leaves for the Alipay client and comes back through onResume. One
-        // status check is scheduled 3000 ms later on the Timer's background thread. Because
-        // tapping the pay button sets payType to 2 (see onViewClicked), this also runs on any
-        // resume after that tap unless WeChat was chosen.
-        if (payType == 2) {
+        // status check is scheduled 3000 ms later on the Timer's background thread. It runs only
+        // after the Alipay client was actually started from this screen.
+        if (payType == 2 && isAliPaying) {
+            isAliPaying = false;
             mLoadingDialog.show();
             mTask = new TimerTask() {
                 @Override
@@ -550,7 +557,10 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
             case R.id.ll_scan_group:
                 String str;
                 // Same rule as the share links: fewer than two members puts the first member's
-                // joined id into the URL. This needs order details already loaded.
+                // joined id into the URL. Nothing happens until order details with a member load.
+                if (orderGroupBeans == null || orderGroupBeans.isEmpty()) {
+                    break;
+                }
                 if (orderGroupBeans.size() < 2) {
                     str = UrlsManager.SHARE_BASE_URL + "GoodsDetail?type=2&sellChannel=1&goodsId=" + goodsId + "&JoineId=" + orderGroupBeans.get(0).getGroupJoinedId() + "&groupId=" + mOrderBean.getGroupId();
                 } else {
@@ -708,8 +718,11 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                         Log.e("TAG", "diffTime = " + mSeconds + ",System.currentTimeMillis() = " + System.currentTimeMillis() + ",mallOrderBean.getCreateTime()=" + mallOrderBean.getCreateTime());
                         // 设置相隔的时间和间隔时间
                         if (mSeconds > 0) {
-                            // A new timer is created on every details reload. Only the latest
-                            // instance is cancelled in onDestroy.
+                            // A new timer is created on every details reload; the previous one is
+                            // cancelled first and the latest in onDestroy.
+                            if (hoursCountDownTimeUtil != null) {
+                                hoursCountDownTimeUtil.cancel();
+                            }
                             hoursCountDownTimeUtil = new HoursCountDownTimeUtil(mSeconds,
                                     1000, new HoursCountDownTimeUtil.CountDownTimerListener() {
                                 @Override
@@ -738,6 +751,9 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                 } else {
                     mLlGroup.setVisibility(View.GONE);
                     buyType = 0;
+                }
+                if (payHoursCountDownTimeUtil != null) {
+                    payHoursCountDownTimeUtil.cancel();
                 }
                 switch (mallOrderBean.getStatus()) {
                     case 5:
@@ -1036,12 +1052,15 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                         AliPayBean aliPayBean = gson.fromJson(payinfo, AliPayBean.class);
                         String qrCode = aliPayBean.getQrCode();
                         String[] split = qrCode.split("/");
-                        // Without an installed Alipay client only a toast is shown. The pay button
-                        // then stays disabled and the loading dialog stays open.
+                        // Without an installed Alipay client a toast is shown and the loading
+                        // dialog and pay button are released.
                         if (NotifyAliUtils.hasInstalledAlipayClient(mBaseActivity)) {
+                            isAliPaying = true;
                             NotifyAliUtils.startAlipayClient(mBaseActivity, split[split.length - 1]);
                         } else {
+                            mLoadingDialog.dismiss();
                             ToastUtils.showShortToast("请安装支付宝支付");
+                            mTvReceivePay.setClickable(true);
                         }
                     }
 

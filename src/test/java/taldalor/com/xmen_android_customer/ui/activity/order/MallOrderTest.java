@@ -390,4 +390,18 @@ public class MallOrderTest {
         assertTrue(qr.isShowing());
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qr)).getDrawable());
     }
+
+    @Test
+    public void payDialogClosedWithoutPayingAsksNothingOnResume() throws InterruptedException {
+        answerDetails(101, 5, 0, "");
+        GoodsOrderDetailsActivity details = details(101);
+        backend.answer(IS_PAID, false);
+        tap(details.findViewById(R.id.tv_receive_pay));
+        ShadowDialog.getLatestDialog().dismiss();
+        started.get(started.size() - 1).pause().resume();
+        Thread.sleep(3500); // the status check would run on a real-time Timer after 3000 ms
+        ShadowLooper.idleMainLooper();
+        assertNull(backend.lastRequest(IS_PAID));
+        assertTrue(!details.isFinishing());
+    }
 }
