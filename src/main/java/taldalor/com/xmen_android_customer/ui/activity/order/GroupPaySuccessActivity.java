@@ -119,6 +119,9 @@ public class GroupPaySuccessActivity extends BaseActivity {
                 startActivity(new Intent(mBaseActivity, GroupListActivity.class));
                 break;
             case R.id.ll_share_group:
+                if (orderGroupBeans == null || orderGroupBeans.isEmpty()) {
+                    break;
+                }
                 mShareDialog.show();
                 break;
             case R.id.ll_scan_group:
@@ -127,6 +130,9 @@ public class GroupPaySuccessActivity extends BaseActivity {
                 // JoineId, so the scanner joins that specific group. Otherwise the link carries
                 // only groupId and goodsId. Both branches read orderGroupBeans and mMallOrderBean,
                 // which requestOrderDetails fills in.
+                if (orderGroupBeans == null || orderGroupBeans.isEmpty()) {
+                    break;
+                }
                 if (orderGroupBeans.size() < 2) {
                     shareUrl = UrlsManager.SHARE_BASE_URL + "GoodsDetail?type=2&sellChannel=1&goodsId=" + goodsId + "&JoineId=" + orderGroupBeans.get(0)
                             .getGroupJoinedId() + "&groupId=" + mMallOrderBean.getGroupId();
@@ -186,8 +192,10 @@ public class GroupPaySuccessActivity extends BaseActivity {
                 web.setThumb(new UMImage(mBaseActivity, mOrderListBeans.get(0).getMallGoodsImg().getUrl()));  //缩略图
                 // The description uses the price object set only by requestGroupGoodsDetails. That
                 // request is made only for orders whose type is not 0.
-                web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils
-                        .doubleToDouble(goodsPriceDTOBean.getShowGroupPrice()) + ", 等你来加入！");//描述
+                if (goodsPriceDTOBean != null) {
+                    web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils
+                            .doubleToDouble(goodsPriceDTOBean.getShowGroupPrice()) + ", 等你来加入！");//描述
+                }
                 // Shares to WeChat chat. The result is reported through shareListener, and the
                 // sheet is closed right after the share starts.
                 new ShareAction(mBaseActivity)
@@ -212,8 +220,10 @@ public class GroupPaySuccessActivity extends BaseActivity {
                 }
                 web.setTitle(mOrderListBeans.get(0).getGoodsName());//标题
                 web.setThumb(new UMImage(mBaseActivity, mOrderListBeans.get(0).getMallGoodsImg().getUrl()));  //缩略图
-                web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils
-                        .doubleToDouble(goodsPriceDTOBean.getShowGroupPrice()) + ", 等你来加入！");//描述
+                if (goodsPriceDTOBean != null) {
+                    web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils
+                            .doubleToDouble(goodsPriceDTOBean.getShowGroupPrice()) + ", 等你来加入！");//描述
+                }
                 // Same as the WeChat share, but posts to WeChat Moments.
                 new ShareAction(mBaseActivity)
                         .withMedia(web)
