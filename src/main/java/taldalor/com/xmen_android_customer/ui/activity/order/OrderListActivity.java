@@ -142,6 +142,9 @@ public class OrderListActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                         mSwipeLayout.setRefreshing(false);
                         ToastUtils.showShortToast(e.getMessage());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 }));
