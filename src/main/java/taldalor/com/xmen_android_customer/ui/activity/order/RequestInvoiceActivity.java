@@ -260,11 +260,9 @@ public class RequestInvoiceActivity extends BaseActivity {
         mTvPaySure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Validation failures inside submitInvoice return early, yet the submit button is
-                // still disabled and the dialog dismissed; only the pay callbacks re-enable it.
+                // submitInvoice disables the submit button only once validation passes; the dialog
+                // is dismissed either way, and the pay callbacks re-enable the button.
                 submitInvoice();
-                mTvSubmit.setClickable(false);
-                mTvSubmit.setBackgroundColor(getResources().getColor(R.color.background_color));
                 mPaySheetDialog.dismiss();
             }
         });
@@ -486,6 +484,8 @@ public class RequestInvoiceActivity extends BaseActivity {
         invoiceBean.setOrderId(orderId);
         invoiceBean.setInvoicePostage(0.01);
 
+        mTvSubmit.setClickable(false);
+        mTvSubmit.setBackgroundColor(getResources().getColor(R.color.background_color));
         mLoadingDialog.show();
         addDisposable(ApiModule.getApiManager().saveMallInvoice(invoiceBean)
                 .subscribeWith(new HttpResultObserver<Long>() {
@@ -550,7 +550,9 @@ public class RequestInvoiceActivity extends BaseActivity {
                                 if (NotifyAliUtils.hasInstalledAlipayClient(mBaseActivity)) {
                                     NotifyAliUtils.startAlipayClient(mBaseActivity, split[split.length - 1]);
                                 } else {
+                                    mLoadingDialog.dismiss();
                                     ToastUtils.showShortToast("请安装支付宝支付");
+                                    invoiceOrderId = 0;
                                     mTvSubmit.setClickable(true);
                                     mTvSubmit.setBackgroundColor(getResources().getColor(R.color.black));
                                 }
