@@ -234,6 +234,9 @@ public class BookStoreItemActivity extends BaseActivity {
      * 提交门店的预约
      */
     public void submitWorkOrder() {
+        if (workBean == null) {
+            return;
+        }
 
 
         mLoadingDialog.show();
