@@ -524,6 +524,7 @@ public class BuyActActivity extends BaseActivity {
                             NotifyAliUtils.startAlipayClient(mBaseActivity, qrCodeParams);
                         } else {
                             ToastUtils.showShortToast("请安装支付宝支付");
+                            BuyActActivity.this.orderId = 0;
                             mTvPay.setClickable(true);
                             mTvPay.setBackgroundColor(getResources().getColor(R.color.text_color));
                         }
