@@ -289,6 +289,11 @@ public class CreateStoreCardActivity extends BaseActivity {
                     return;
                 }
 
+                if (mStoreMemeberCardBean == null) {
+                    getStoreCardDetailsBean();
+                    return;
+                }
+
                 // Submit is disabled until an outcome is known, so a double tap cannot create two
                 // orders. Each failure path below restores it.
                 mTvSubmit.setClickable(false);
@@ -512,6 +517,7 @@ public class CreateStoreCardActivity extends BaseActivity {
                     NotifyAliUtils.startAlipayClient(mBaseActivity, split[split.length - 1]);
                 } else {
                     ToastUtils.showShortToast("请安装支付宝支付");
+                    creatCardOrderId = 0;
                     mTvSubmit.setClickable(true);
                     mTvSubmit.setBackgroundColor(getResources().getColor(R.color.text_color));
                 }
