@@ -239,11 +239,10 @@ public class MaintenanceListActivity extends BaseActivity {
         // A changed item is always selected afterwards, so its price goes into the total.
         mResultDtoDatas.get(position).setSelect(true);
         // The returned list replaces whichever list was non-empty before. If both were non-empty,
-        // both are replaced by the same list.
+        // only the engine list is replaced, as it was the one sent.
         if (mResultDtoDatas.get(position).getGoodsEngineDtoList().size() > 0) {
             mResultDtoDatas.get(position).setGoodsEngineDtoList(beans);
-        }
-        if (mResultDtoDatas.get(position).getGoodsGearDtoList().size() > 0) {
+        } else if (mResultDtoDatas.get(position).getGoodsGearDtoList().size() > 0) {
             mResultDtoDatas.get(position).setGoodsGearDtoList(beans);
         }
         mMaintenanceMainAdapter.notifyDataSetChanged();
