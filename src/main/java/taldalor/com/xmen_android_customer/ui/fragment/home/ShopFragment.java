@@ -443,7 +443,7 @@ public class ShopFragment extends BaseFragment {
                         // loadMoreComplete versus loadMoreEnd tells the adapter whether to trigger
                         // more loads.
                         isNextPage = bean.getPageInfo().isHasNextPage();
-                        if (bean.getPageInfo().getList() != null && bean.getPageInfo().getList().size() > 0)
+                        if (bean.getPageInfo().getList() != null && bean.getPageInfo().getList().size() > 0 && bean.getPageInfo().getList().get(0).getGoodsPriceDTO() != null)
                             goodsPriceType = bean.getPageInfo().getList().get(0).getGoodsPriceDTO().getGoodsPriceType();
 
                         if (isNextPage)
@@ -459,6 +459,8 @@ public class ShopFragment extends BaseFragment {
                             mSwipeLayout.setRefreshing(false);
                         // Puts the footer in its retry state. On page 1 it just ends the spinner
                         // and dialog.
+                        if (pageNum > 1)
+                            pageNum--;
                         mAdapter.loadMoreFail();
                     }
                 }));
