@@ -369,6 +369,7 @@ public class StoreFragment extends BaseFragment {
                 startActivityForResult(intent,CHOOSE_STORE);
                 break;
             case R.id.iv_phone:
+                if (storeBean == null) return;
                 // The call dialog appears only when the store has a phone number; otherwise a
                 // toast says none is on file.
                 if (TextUtils.isEmpty(storeBean.getTel())){
@@ -380,6 +381,7 @@ public class StoreFragment extends BaseFragment {
                 break;
 
             case R.id.iv_navigation:
+                if (storeBean == null) return;
                 mNavigationDialog.setContent("是否打开高德地图并导航至:"+storeBean.getAddress());
                 mNavigationDialog.show();
                 break;
@@ -829,6 +831,7 @@ public class StoreFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         fragmentUnbinder.unbind();
     }
 
