@@ -211,8 +211,11 @@ public class WorkOrderFragment extends BaseFragment {
                     @Override
                     public void apiError(ApiException e) {
                         mLoadingDialog.dismiss();
-                        // The failed page number is kept after pageNo++ and is not rolled back, so
-                        // a retry from the footer asks for the following page.
+                        // A failed later page rolls pageNo back, so a retry from the footer asks
+                        // for the same page again.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         mAdapter.loadMoreFail();
                         //取消刷新
                         if (mSwipeLayout.isRefreshing()) {
