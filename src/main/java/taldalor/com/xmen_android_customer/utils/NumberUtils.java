@@ -123,10 +123,9 @@ public class NumberUtils {
      */
     public static double StringToDouble(String str) {
         Double d = TextUtils.isEmpty(str) ? 0.0 : Double.parseDouble(str);
-        // The round trip relies on the locale using '.' as the decimal separator. With ',' the
-        // parse below throws.
+        // A ',' decimal separator from the locale is mapped to '.' before the parse below.
         String s = doubleToStr3(d);
-        double result = Double.parseDouble(s);
+        double result = Double.parseDouble(s.replace(',', '.'));
         return result;
     }
 
@@ -136,13 +135,13 @@ public class NumberUtils {
     public static double stringToDoubleTwoPoint(String str) {
         Double d = TextUtils.isEmpty(str) ? 0.0 : Double.parseDouble(str);
         String s = roundDouble(d);
-        double result = Double.parseDouble(s);
+        double result = Double.parseDouble(s.replace(',', '.'));
         return result;
     }
 
     public static double DoubleToDouble(double dou) {
         String s = doubleToStr3(dou);
-        double result = Double.parseDouble(s);
+        double result = Double.parseDouble(s.replace(',', '.'));
         return result;
     }
 
@@ -579,9 +578,9 @@ public class NumberUtils {
         BigDecimal bigminValue = new BigDecimal(minValue);
         BigDecimal bigdOffer = new BigDecimal("2");
         // Computes min + (max - min) / 2 to one decimal. For 10 and "3", that is 3 + 3.5 = 6.5.
-        // setScale(1) without a rounding mode throws if more than one decimal remains, for example
+        // The final setScale(1) rounds half up when more than one decimal remains, for example
         // when minValue has two decimals.
-        return bigmaxValue.subtract(bigminValue).divide(bigdOffer, 1, BigDecimal.ROUND_HALF_UP).add(bigminValue).setScale(1).doubleValue();
+        return bigmaxValue.subtract(bigminValue).divide(bigdOffer, 1, BigDecimal.ROUND_HALF_UP).add(bigminValue).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static double calMinMiddle(double maxValue, String minValue) {
@@ -589,7 +588,7 @@ public class NumberUtils {
         BigDecimal bigminValue = new BigDecimal(minValue);
         BigDecimal bigdOffer = new BigDecimal("2");
         // This is identical to calMaxMiddle.
-        return bigmaxValue.subtract(bigminValue).divide(bigdOffer, 1, BigDecimal.ROUND_HALF_UP).add(bigminValue).setScale(1).doubleValue();
+        return bigmaxValue.subtract(bigminValue).divide(bigdOffer, 1, BigDecimal.ROUND_HALF_UP).add(bigminValue).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -610,10 +609,9 @@ public class NumberUtils {
     public static String subtractPerMulit(double price, double quantity, int faction) {
         BigDecimal bigPrice = new BigDecimal(String.valueOf(price));
         BigDecimal bigQuantity = new BigDecimal(String.valueOf(quantity));
-        // setScale(1) with no rounding mode throws ArithmeticException if the product has more
-        // than one nonzero decimal.
-        BigDecimal multBigDecimal = bigQuantity.multiply(new BigDecimal(String.valueOf(faction))).setScale(1);
-        return bigPrice.subtract(multBigDecimal).setScale(1).toString();
+        // The product and the result are rounded half up to one decimal.
+        BigDecimal multBigDecimal = bigQuantity.multiply(new BigDecimal(String.valueOf(faction))).setScale(1, BigDecimal.ROUND_HALF_UP);
+        return bigPrice.subtract(multBigDecimal).setScale(1, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**
@@ -622,8 +620,8 @@ public class NumberUtils {
     public static String addPerMulit(double price, double quantity, int faction) {
         BigDecimal bigPrice = new BigDecimal(String.valueOf(price));
         BigDecimal bigQuantity = new BigDecimal(String.valueOf(quantity));
-        BigDecimal multBigDecimal = bigQuantity.multiply(new BigDecimal(String.valueOf(faction))).setScale(1);
-        return bigPrice.add(multBigDecimal).setScale(1).toString();
+        BigDecimal multBigDecimal = bigQuantity.multiply(new BigDecimal(String.valueOf(faction))).setScale(1, BigDecimal.ROUND_HALF_UP);
+        return bigPrice.add(multBigDecimal).setScale(1, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**
