@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.view.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ public class JoinGroupDialog extends CommonBaseDialog {
 
     private OneButtonClickListener clickListener;
 
+    private HoursCountDownTimeUtil mCountDownTimeUtil;
+
     public JoinGroupDialog(Context context, OpenGroupItem openGroupItem) {
 
         this.mContext = context;
@@ -58,9 +61,20 @@ public class JoinGroupDialog extends CommonBaseDialog {
                 clickListener.buttonClickListener(v);
             }
         });
+        mJoinGroupDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mCountDownTimeUtil != null) {
+                    mCountDownTimeUtil.cancel();
+                }
+            }
+        });
     }
 
     public void show() {
+        if (mCountDownTimeUtil != null) {
+            setOpenItem(mOpenGroupItem);
+        }
         mJoinGroupDialog.show();
     }
 
@@ -80,8 +94,10 @@ public class JoinGroupDialog extends CommonBaseDialog {
         ImagLoader.loadCircleImage(mContext,openGroupItem.getWxHeadImg(),mIvStart);
         //创建时间加一天后的时间-当前时间
         long diffTime = 24*3600*1000 - (curretTime-mOpenGroupItem.getCreateTime());
-        // Each call starts a new timer and keeps no reference to it, so earlier timers keep
-        // running and still write to the same TextView.
+        // Each call cancels the previous timer before starting a new one.
+        if (mCountDownTimeUtil != null) {
+            mCountDownTimeUtil.cancel();
+        }
         HoursCountDownTimeUtil countDownTimeUtil = new HoursCountDownTimeUtil(diffTime, 1000, new HoursCountDownTimeUtil.CountDownTimerListener() {
             @Override
             public void getTime(String time) {
@@ -93,6 +109,7 @@ public class JoinGroupDialog extends CommonBaseDialog {
                 mTvRemianTime.setText("该拼团已失效");
             }
         });
+        mCountDownTimeUtil = countDownTimeUtil;
         countDownTimeUtil.start();
     }
 
