@@ -31,6 +31,8 @@ public class StoreBuyAmountDialog extends CommonBaseDialog {
     private int minBuyAmout;
     /**最终需要购买的数量*/
     private int buyAmount;
+    /**每次加减的数量（购买倍数）*/
+    private int multipleAmount;
     private Context mContext;
 
     /**
@@ -50,6 +52,22 @@ public class StoreBuyAmountDialog extends CommonBaseDialog {
         mIvAddDialog = (ImageView) mStoreBuyAmountDialog.findViewById(R.id.iv_add_dialog);
         mTvCancle = (TextView) mStoreBuyAmountDialog.findViewById(R.id.tv_cancle);
         mTvConfirm = (TextView) mStoreBuyAmountDialog.findViewById(R.id.tv_confirm);
+
+        mIvMinusDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (buyAmount - multipleAmount >= minBuyAmout) {
+                    mEtItemNum.setText("" + (buyAmount - multipleAmount));
+                }
+            }
+        });
+
+        mIvAddDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mEtItemNum.setText("" + (buyAmount + multipleAmount));
+            }
+        });
 
         // Keeps buyAmount in step with every edit, so confirm reads the typed value without
         // parsing it again.
@@ -131,5 +149,6 @@ public class StoreBuyAmountDialog extends CommonBaseDialog {
         mEtItemNum.setText("" + bean.getBuyAmount());
         buyAmount = bean.getBuyAmount();
         minBuyAmout = bean.getMinPurchaseAmount();
+        multipleAmount = bean.getPurchaseMultiple();
     }
 }
