@@ -45,6 +45,7 @@ public class VersionTipsRetrofitDialog extends CommonBaseDialog {
     private VersionInfoBean mVersionInfoBean;
     private ProgressBar mProgressBar;
     private TextView mTvSure;
+    private DisposableObserver<Integer> mDownloadObserver;
 
     interface DownloadService {
         @Streaming
@@ -65,6 +66,9 @@ public class VersionTipsRetrofitDialog extends CommonBaseDialog {
         mVersionDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDownloadObserver != null) {
+                    mDownloadObserver.dispose();
+                }
                 dismiss();
             }
         });
@@ -90,7 +94,7 @@ public class VersionTipsRetrofitDialog extends CommonBaseDialog {
         mTvSure.setEnabled(false);
         mProgressBar.setVisibility(View.VISIBLE);
         final File apk = new File(mContext.getFilesDir(), "update_" + mVersionInfoBean.getVersionCode() + ".apk");
-        new Retrofit.Builder()
+        mDownloadObserver = new Retrofit.Builder()
                 .baseUrl(UrlsManager.BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -102,14 +106,19 @@ public class VersionTipsRetrofitDialog extends CommonBaseDialog {
                     public ObservableSource<Integer> apply(final ResponseBody body) {
                         return Observable.create(new ObservableOnSubscribe<Integer>() {
                             @Override
-                            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                                writeFile(body, apk, emitter);
+                            public void subscribe(ObservableEmitter<Integer> emitter) {
+                                // A cancel closes the stream mid-read; its error then has no one to go to.
+                                try {
+                                    writeFile(body, apk, emitter);
+                                } catch (Exception e) {
+                                    emitter.tryOnError(e);
+                                }
                             }
                         });
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer progress) {
                         mProgressBar.setProgress(progress);
@@ -139,7 +148,7 @@ public class VersionTipsRetrofitDialog extends CommonBaseDialog {
         byte[] buffer = new byte[8192];
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(apk)) {
             int read;
-            while ((read = in.read(buffer)) != -1) {
+            while ((read = in.read(buffer)) != -1 && !emitter.isDisposed()) {
                 out.write(buffer, 0, read);
                 written += read;
                 if (total > 0) {
@@ -158,6 +167,7 @@ public class VersionTipsRetrofitDialog extends CommonBaseDialog {
             uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
+            apk.setReadable(true, false);
             uri = Uri.fromFile(apk);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
