@@ -145,4 +145,14 @@ public class WebOrderDetailsActivity extends BaseActivity {
             }
         }));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mLlWebView.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -143,4 +143,11 @@ public class AntifreezeDetailActivity extends BaseActivity {
         intent.putExtra("insuranceId", orderId);
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        mLlWebView.removeView(mWebView);
+        mWebView.destroy();
+        super.onDestroy();
+    }
 }
