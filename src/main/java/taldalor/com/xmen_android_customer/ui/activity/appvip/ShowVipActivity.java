@@ -611,18 +611,18 @@ public class ShowVipActivity extends BaseActivity {
             }
         });
 
-        // Page 2 goes to the 365 protocol flow instead of ordering directly. The buy button is
-        // disabled until a payment result or an error re-enables it.
+        // Page 2 goes to the 365 protocol flow instead of ordering directly. For the other pages
+        // the buy button is disabled until a payment result or an error re-enables it.
         mTvPaySure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mCurrentPosition != 2) {
+                    mTvBuyNow.setClickable(false);
+                    mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.background_color));
                     buyNewCard();
                 } else {
                     submitVipCard();
                 }
-                mTvBuyNow.setClickable(false);
-                mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.background_color));
                 mPaySheetDialog.dismiss();
             }
         });
@@ -718,12 +718,17 @@ public class ShowVipActivity extends BaseActivity {
                         ToastUtils.showShortToast("请同意商城会员服务协议");
                         return;
                     }
+                    if (mCheckCardType == null) {
+                        return;
+                    }
                     mTvOrderInfo.setText("商城会员订单");
-                    // mCheckCardType must already be set by getVipContent, otherwise this throws.
                     mTvPayMoney.setText(mCheckCardType.getPayPrice() + "");
                 } else if (mCurrentPosition == 1) {
                     if (!isAgree) {
                         ToastUtils.showShortToast("请同意集采会员服务协议");
+                        return;
+                    }
+                    if (mCheckCardType == null) {
                         return;
                     }
                     mTvOrderInfo.setText("集采会员订单");
@@ -897,8 +902,8 @@ public class ShowVipActivity extends BaseActivity {
                 // The date is built but not read afterwards.
                 Date date = new Date(vipContentBean.getEndTime());
                 boolean b = false;
-                // When no rule is recommended, the second rule is selected by default. This
-                // assumes at least two rules; a list of exactly one throws IndexOutOfBounds here.
+                // When no rule is recommended, the second rule is selected by default. A list of
+                // exactly one selects its only rule.
                 if (feeRuleList.size() > 0) {
                     for (int i = 0; i < feeRuleList.size(); i++) {
                         if (feeRuleList.get(i).isSelect()) {
@@ -907,8 +912,9 @@ public class ShowVipActivity extends BaseActivity {
                         }
                     }
                     if (!b) {
-                        feeRuleList.get(1).setSelect(true);
-                        mCheckCardType = feeRuleList.get(1);
+                        int index = feeRuleList.size() > 1 ? 1 : 0;
+                        feeRuleList.get(index).setSelect(true);
+                        mCheckCardType = feeRuleList.get(index);
                     }
                 }
                 mFeeRules.addAll(vipContentBean.getFeeRuleList());
@@ -1388,6 +1394,7 @@ public class ShowVipActivity extends BaseActivity {
                     NotifyAliUtils.startAlipayClient(mBaseActivity, split[split.length - 1]);
                 } else {
                     ToastUtils.showShortToast("请安装支付宝支付");
+                    creatCardOrderId = 0;
                     mTvBuyNow.setClickable(true);
                     mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.black));
                 }
