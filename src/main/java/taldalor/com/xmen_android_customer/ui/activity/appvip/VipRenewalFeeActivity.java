@@ -367,10 +367,11 @@ public class VipRenewalFeeActivity extends BaseActivity {
                                 }
                             }
                             // When no rule is recommended, the second rule (index 1) is selected
-                            // by default. This needs at least two rules in the list.
+                            // by default. A list of exactly one selects its only rule.
                             if (!s) {
-                                feeRuleList.get(1).setSelect(true);
-                                mCheckCardType = feeRuleList.get(1);
+                                int index = feeRuleList.size() > 1 ? 1 : 0;
+                                feeRuleList.get(index).setSelect(true);
+                                mCheckCardType = feeRuleList.get(index);
                             }
                         }
                         // The bottom bar and end date read mCheckCardType, so they are refreshed
@@ -504,6 +505,9 @@ public class VipRenewalFeeActivity extends BaseActivity {
                 mChooseCarNoDialog.show();
                 break;
             case R.id.tv_buy_now:
+                if (mCheckCardType == null) {
+                    return;
+                }
                 if (type == 0) {
                     mTvOrderInfo.setText("商城会员订单");
                     mTvPayMoney.setText(mCheckCardType.getPayPrice() + "");
@@ -707,7 +711,9 @@ public class VipRenewalFeeActivity extends BaseActivity {
                         if (NotifyAliUtils.hasInstalledAlipayClient(mBaseActivity)) {
                             NotifyAliUtils.startAlipayClient(mBaseActivity, split[split.length - 1]);
                         } else {
+                            mLoadingDialog.dismiss();
                             ToastUtils.showShortToast("请安装支付宝支付");
+                            creatCardOrderId = 0;
                             mTvBuyNow.setClickable(true);
                             mTvBuyNow.setBackgroundColor(getResources().getColor(R.color.black));
                         }
