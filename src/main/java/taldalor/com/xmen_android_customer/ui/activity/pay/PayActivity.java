@@ -728,6 +728,7 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
                         if (NotifyAliUtils.hasInstalledAlipayClient(mBaseActivity)) {
                             NotifyAliUtils.startAlipayClient(mBaseActivity, strs[strs.length-1]);
                         } else {
+                            mLoadingDialog.dismiss();
                             ToastUtils.showShortToast("请安装支付宝支付");
                             mTvPay.setClickable(true);
                             mTvPay.setBackgroundColor(getResources().getColor(R.color.text_color));
