@@ -193,6 +193,7 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
     //弹框类型
     private int dialogType;
 
+    private HoursCountDownTimeUtil mCountDownTimer;
 
     private JoinGroupDialog mJoinGroupDialog;
 
@@ -531,9 +532,11 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                 //网页链接
                 UMWeb web = new UMWeb(UrlsManager.SHARE_BASE_URL + "GoodsDetail?type=2&sellChannel=" + channel + "&groupId=" + mDetailsBean.getMallGoodsGroup().getId() + "&goodsId=" + mDetailsBean.getMallGoodsGroup().getGoodsId());
                 web.setTitle(mDetailsBean.getMallGoods().getGoodsName());
-                UMImage umImage = new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl());
+                if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+                    UMImage umImage = new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl());
 
-                web.setThumb(umImage);
+                    web.setThumb(umImage);
+                }
                 web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getShowGroupPrice()) + ", 等你来加入！");
 
                 new ShareAction(mBaseActivity).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
@@ -547,8 +550,10 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                 //网页链接
                 UMWeb umWeb = new UMWeb(UrlsManager.SHARE_BASE_URL + "GoodsDetail?type=2&sellChannel=" + channel + "&groupId=" + mDetailsBean.getMallGoodsGroup().getId() + "&goodsId=" + mDetailsBean.getMallGoodsGroup().getGoodsId());
                 umWeb.setTitle(mDetailsBean.getMallGoods().getGoodsName());
-                UMImage umImage = new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl());
-                umWeb.setThumb(umImage);
+                if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+                    UMImage umImage = new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl());
+                    umWeb.setThumb(umImage);
+                }
                 umWeb.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getShowGroupPrice()) + ", 等你来加入！");
                 new ShareAction(mBaseActivity).withMedia(umWeb).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share();
                 mShareDialog.dismiss();
@@ -653,7 +658,9 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
             case R.id.ll_share:
             case R.id.iv_share:
 
-                mShareDialog.show();
+                if (mDetailsBean != null) {
+                    mShareDialog.show();
+                }
                 break;
 
 
@@ -749,6 +756,10 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                         mTvUnit.setText(bean.getMallGoods().getUnit());
                         mTvBrandName.setText(bean.getMallGoods().getBrandName());
 
+                        if (mCountDownTimer != null) {
+                            mCountDownTimer.cancel();
+                            mCountDownTimer = null;
+                        }
                         if (bean.getMallGoodsGroup().getGroupStatus() == 0) {
                             mLlNormalBuy.setVisibility(View.GONE);
                             // The milliseconds until the start time drive a one-second countdown.
@@ -818,6 +829,7 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                                 }
                             });
                             countDownTimeUtil.start();
+                            mCountDownTimer = countDownTimeUtil;
 
                         } else if (bean.getMallGoodsGroup().getGroupStatus() == 1) {
                             mLlNormalBuy.setVisibility(View.VISIBLE);
@@ -997,6 +1009,10 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
         super.onDestroy();
         if (mRvGroup != null) {
             mRvGroup.stop();
+            mRvGroup.setAdapter(null);
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
     }
 
@@ -1025,7 +1041,9 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
         shoppingCarGoodsBean.setPurchaseMultiple(mDetailsBean.getMallGoods().getPurchaseMultiple());
         shoppingCarGoodsBean.setItemType(0);
         shoppingCarGoodsBean.setStatus(mDetailsBean.getMallGoods().getStatus());
-        shoppingCarGoodsBean.setImgUrl(mDetailsBean.getMallGoodsImgList().get(0).getUrl());
+        if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
+            shoppingCarGoodsBean.setImgUrl(mDetailsBean.getMallGoodsImgList().get(0).getUrl());
+        }
         shoppingCarGoodsBean.setMinPurchaseAmount(1);
         if (buyType == 1) {
             shoppingCarGoodsBean.setSellChannel(1);
