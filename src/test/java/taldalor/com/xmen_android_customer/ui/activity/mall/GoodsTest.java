@@ -119,6 +119,21 @@ public class GoodsTest extends MallTestBase {
     }
 
     @Test
+    public void goodsWithoutAPriceShowNone() {
+        backend.answerJson(GOODS, goods(11, "全合成机油", 12.5, false));
+        MallListActivity list = open(MallListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.rv_goods);
+        idleUntil(() -> row(rows, 0) != null);
+        assertEquals("¥ 12.50", text(row(rows, 0), R.id.tv_price));
+        // the reloaded row is bound again without a price, so the old one must go
+        backend.answerJson(GOODS, goods(12, "防冻液", 30, false).replaceAll(",\"goodsPriceDTO\":\\{[^}]*}", ""));
+        click(list.findViewById(R.id.ll_sale));
+        idleUntil(() -> row(rows, 0) != null && "防冻液".equals(text(row(rows, 0), R.id.tv_goods_name)));
+        assertEquals("", text(row(rows, 0), R.id.tv_price));
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.tv_original_price).getVisibility());
+    }
+
+    @Test
     public void theMemberMallListSortsSearchesAndFiltersByTheChosenCategory() {
         backend.answerJson(GOODS, goods(11, "全合成机油", 12.5, false));
         backend.answerJson(VIP, vip(1, 1));
@@ -230,5 +245,18 @@ public class GoodsTest extends MallTestBase {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该商品已过期,请重新选购") != null);
         assertFalse(backend.requests().stream().anyMatch(r -> r.getPath().contains(ADD)));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailsWithoutAGoodsIdOrNotYetLoadedDoNotCrash() {
+        backend.answerJson(GROUPS, "{\"code\":0,\"msg\":\"\",\"data\":[]}");
+        open(GoodsDetailsNewActivity.class, new Intent().putExtra("channel", 1));
+        assertTrue(ShadowToast.showedToast("数据出错"));
+
+        // the details request fails, so the cart has nothing to add
+        backend.answerError(DETAIL, 500, "x");
+        GoodsDetailsNewActivity page = open(GoodsDetailsNewActivity.class, new Intent().putExtra("goodsId", 11L).putExtra("channel", 1));
+        click(page.findViewById(R.id.tv_add_shop_car));
+        assertNull(backend.lastRequest(ADD));
     }
 }
