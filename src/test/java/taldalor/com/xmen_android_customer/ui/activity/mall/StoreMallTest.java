@@ -89,6 +89,18 @@ public class StoreMallTest extends MallTestBase {
     }
 
     @Test
+    public void plusInTheAmountDialogStepsByTheMultiple() {
+        StoreMallListActivity list = openStoreMall(vip(2, 1));
+        backend.answer(AMOUNT, null);
+        click(row(list.findViewById(R.id.rv_goods), 0).findViewById(R.id.tv_item_num));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.iv_add_dialog));
+        click(dialog.findViewById(R.id.tv_confirm));
+        idleUntil(() -> backend.lastRequest(AMOUNT) != null);
+        assertEquals("4", backend.lastRequest(AMOUNT).getRequestUrl().queryParameter("newAmount"));
+    }
+
+    @Test
     public void withoutAPurchaseVipCheckoutLeadsToTheCardInstead() {
         StoreMallListActivity list = openStoreMall(vip(1, 1));
         idleUntil(() -> "开通会员".equals(text(list.getWindow().getDecorView(), R.id.tv_sub)));
