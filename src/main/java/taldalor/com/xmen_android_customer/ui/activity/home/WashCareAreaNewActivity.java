@@ -440,6 +440,9 @@ public class WashCareAreaNewActivity extends BaseActivity {
                     public void apiError(ApiException e) {
                         mLoadingDialog.dismiss();
                         ToastUtils.showShortToast(e.getMessage());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 }));
