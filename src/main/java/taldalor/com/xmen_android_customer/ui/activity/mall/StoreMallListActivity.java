@@ -683,9 +683,15 @@ public class StoreMallListActivity extends BaseActivity {
 
                     @Override
                     public void apiError(ApiException e) {
-                        // On failure the loading dialog and footer are reset. pageNum keeps any
-                        // increment already made by load-more.
+                        // On failure the loading dialog, refresh spinner and footer are reset, and a
+                        // failed load-more page is stepped back so a retry asks for it again.
                         mLoadingDialog.dismiss();
+                        if (mSwipeLayout.isRefreshing()) {
+                            mSwipeLayout.setRefreshing(false);
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 })
