@@ -668,10 +668,11 @@ public class StoreMallListActivity extends BaseActivity {
                         // loadMoreEnd stops the footer from asking again until a first-page
                         // request.
                         isNextPage = goodsBean.getPageInfo().isHasNextPage();
-                        if (goodsBean.getPageInfo().getList() != null && goodsBean.getPageInfo().getList().size() > 0) {
+                        if (goodsBean.getPageInfo().getList() != null && goodsBean.getPageInfo().getList().size() > 0 && goodsBean.getPageInfo().getList().get(0).getGoodsPriceDTO() != null) {
                             // The price type of the first returned item is kept and sent with
                             // every later request, so later pages and re-sorts are filtered by it.
-                            // An empty page leaves the previous value in place.
+                            // An empty page, or a first item without price data, leaves the
+                            // previous value in place.
                             goodsPriceType = goodsBean.getPageInfo().getList().get(0).getGoodsPriceDTO().getGoodsPriceType();
                         }
                         if (isNextPage) {
