@@ -115,6 +115,34 @@ public class WorkOrderTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgainAndReturningStartsFromPageOne() {
+        SPManger.putToken("tk");
+        SPManger.setMemberId(9);
+        backend.answerJson(LIST, page(1, true));
+        ActivityController<WorkOderListActivity> controller = Robolectric.buildActivity(WorkOderListActivity.class).create().start().resume();
+        RecyclerView rv = controller.get().findViewById(R.id.rv_order);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 2);
+
+        // page 2 fails; tapping the failed footer asks for page 2 again, not page 3
+        backend.answerError(LIST, 1, "忙");
+        controller.visible();
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(1) != null && rv.findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        backend.answerJson(LIST, page(2, false));
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idleUntil(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals(2, pageRequests(2));
+        assertEquals(0, pageRequests(3));
+
+        // coming back reloads from page 1 and replaces the rows
+        backend.answerJson(LIST, page(3, false));
+        controller.pause().resume();
+        idleUntil(() -> rv.getAdapter().getItemCount() != 3);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(3, pageRequests(1));
+    }
+
+    @Test
     public void ordersTabOfTheHomeScreenListsTheOrdersAndOpensOne() {
         SPManger.putToken("tk");
         SPManger.setMemberId(9);
