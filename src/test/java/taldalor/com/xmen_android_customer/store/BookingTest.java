@@ -162,6 +162,15 @@ public class BookingTest {
     }
 
     @Test
+    public void submitWithoutTheStoreInfoSendsNothing() {
+        backend.answerError(INFO, 1, "门店信息获取失败");
+        BookStoreItemActivity booking = openBooking();
+        click(booking.findViewById(R.id.tv_submit));
+        assertNull(backend.lastRequest(SUBMIT));
+        assertFalse(booking.isFinishing());
+    }
+
+    @Test
     public void anActivityPurchaseGetsItsOwnSuccessText() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuccessActivity.class).putExtra("orderType", 1);
         SuccessActivity page = Robolectric.buildActivity(SuccessActivity.class, intent).setup().get();

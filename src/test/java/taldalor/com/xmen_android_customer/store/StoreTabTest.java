@@ -13,6 +13,8 @@ import static taldalor.com.xmen_android_customer.store.StoreTestSupport.text;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -158,5 +160,23 @@ public class StoreTabTest {
         openStoreTabAndTapFirstWashItem();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(backend.lastRequest(CHECK));
+    }
+
+    @Test
+    public void withoutAStoreTheIconsDoNothingAndTheTabViewCanBeBuiltAgain() {
+        backend.answerError(NEAR, 1, "附近暂无门店");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.rb_store));
+        awaitRequest(backend, NEAR);
+        click(home.findViewById(R.id.iv_phone));
+        click(home.findViewById(R.id.iv_navigation));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.tv_content) != null));
+
+        FragmentManager fm = home.getSupportFragmentManager();
+        Fragment store = fm.findFragmentByTag("tab1");
+        fm.beginTransaction().detach(store).commitNow();
+        backend.requests().clear();
+        fm.beginTransaction().attach(store).commitNow();
+        awaitRequest(backend, NEAR);
     }
 }

@@ -71,13 +71,18 @@ public class CreateStoreCardTest {
     }
 
     /** Opens the screen as the store page's card list does. */
-    private CreateStoreCardActivity open() {
+    private CreateStoreCardActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateStoreCardActivity.class);
         intent.putExtra("cardId", 301L);
         intent.putExtra("storeId", 21L);
         intent.putExtra("storeName", "南山店");
         controller = Robolectric.buildActivity(CreateStoreCardActivity.class, intent).setup();
-        CreateStoreCardActivity buy = controller.get();
+        return controller.get();
+    }
+
+    /** Opens the screen and waits for the card and the cars. */
+    private CreateStoreCardActivity open() {
+        CreateStoreCardActivity buy = start();
         idleUntil(() -> "精洗年卡".equals(text(buy, R.id.tv_store_card)) && backend.lastRequest(CARS) != null);
         ShadowLooper.idleMainLooper();
         return buy;
@@ -132,6 +137,18 @@ public class CreateStoreCardTest {
         assertEquals(701, next[0].getLongExtra("orderId", 0));
         assertEquals("南山店", next[0].getStringExtra("storeName"));
         assertEquals("3", backend.lastRequest(PAID).getRequestUrl().queryParameter("orderBusinessType"));
+    }
+
+    @Test
+    public void submitWithoutTheCardDetailsAsksForThemAgain() {
+        backend.answerError(DETAILS, 1, "获取失败");
+        CreateStoreCardActivity buy = start();
+        idleUntil(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()) && backend.lastRequest(CARS) != null);
+        chooseCar(buy);
+        backend.requests().clear();
+        buy.findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> backend.lastRequest(DETAILS) != null);
+        assertNull(backend.lastRequest(CREATE));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.ui.activity.mine.activityorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static taldalor.com.xmen_android_customer.ui.activity.mall.MallTestBase.idleUntil;
@@ -155,5 +156,18 @@ public class ActivityOrderTicketTest {
         assertEquals(View.GONE, ticket.findViewById(R.id.tv_share).getVisibility());
         assertEquals(View.GONE, ticket.findViewById(R.id.iv_code).getVisibility());
         assertEquals("", text(ticket.getWindow().getDecorView(), R.id.tv_coupon_code));
+    }
+
+    @Test
+    public void ticketWithoutActivityAndStoreIgnoresBuyShareAndCall() {
+        backend.answer(TICKET, JsonParser.parseString("{\"couponActivityOrderItem\":{\"itemName\":\"精洗\","
+                + "\"couponCode\":\"C1234567\",\"status\":0,\"share\":true,\"termValidity\":0}}"));
+        ShareTicketActivity ticket = open(ShareTicketActivity.class, new Intent().putExtra("itemId", 21L));
+        idleUntil(() -> text(ticket.getWindow().getDecorView(), R.id.tv_coupon_code).length() > 0);
+        for (int id : new int[] {R.id.tv_buy_title, R.id.tv_share, R.id.iv_phone}) {
+            ticket.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(shadowOf(ticket).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.ui.activity.mine.activitythingorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,5 +171,18 @@ public class ActivityThingTest {
         idleUntil(() -> detail.isFinishing());
         assertTrue(ShadowToast.showedToast("订单取消成功"));
         assertEquals("orderId=41", backend.lastRequest(CANCEL).getRequestUrl().query());
+    }
+
+    @Test
+    public void withoutTheDetailTheActivityCopyAndPayTapsDoNothing() {
+        backend.answerError(DETAIL, 1, "订单不存在");
+        ActivityThingOrderDetailActivity detail = open(ActivityThingOrderDetailActivity.class, new Intent().putExtra("orderId", 41L));
+        idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[] {R.id.ll_act, R.id.tv_copy, R.id.tv_pay}) {
+            detail.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(ShadowToast.showedToast("已复制"));
     }
 }

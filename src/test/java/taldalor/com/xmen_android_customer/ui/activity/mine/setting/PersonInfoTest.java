@@ -2,6 +2,7 @@ package taldalor.com.xmen_android_customer.ui.activity.mine.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static taldalor.com.xmen_android_customer.ui.activity.mall.MallTestBase.idleUntil;
@@ -37,6 +38,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.data.mine.address.AddressData;
+import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.utils.DataFormatUtils;
 
 /** J42 editing the profile, J39 its contact address. */
@@ -192,6 +194,17 @@ public class PersonInfoTest {
         JsonObject sent = JsonParser.parseString(backend.lastRequest(MODIFY).getBody().readUtf8()).getAsJsonObject();
         assertFalse(sent.has("sex"));
         assertEquals(61, sent.get("pno").getAsInt());
+    }
+
+    @Test
+    public void saveWithoutALoadedProfileSendsNothing() {
+        backend.answerError(PROFILE, 1, "获取失败");
+        PersonInfoActivity info = open(PersonInfoActivity.class, null);
+        idleUntil(() -> backend.lastRequest(PROFILE) != null && !PayActivityTest.loadingShows());
+        info.findViewById(R.id.rl_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(backend.lastRequest(MODIFY));
+        assertFalse(info.isFinishing());
     }
 
     @Test

@@ -181,6 +181,22 @@ public class WalletTest {
     }
 
     @Test
+    public void withoutTheWalletInfoADrawIsRefusedWithAToastAndTheButtonStaysUsable() {
+        // INFO has no answer: the stand-in replies 404 and the request fails.
+        WithDrawActivity draw = open(WithDrawActivity.class, new Intent());
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        click(draw, R.id.ll_draw);
+        assertTrue(ShadowToast.showedToast("请输入提现金额"));
+        assertTrue(draw.findViewById(R.id.ll_draw).isClickable());
+
+        EventBus.getDefault().post(new Gson().fromJson("{\"openid\":\"o-42\",\"nickname\":\"小明\"}", AuthInfoBean.class));
+        ((EditText) draw.findViewById(R.id.et_money)).setText("20");
+        click(draw, R.id.ll_draw);
+        assertTrue(ShadowToast.showedToast("提现金额不能大于可用余额"));
+        assertNull(backend.lastRequest(WITHDRAW));
+    }
+
+    @Test
     public void historyShowsWithdrawnTotalAndRows() {
         backend.answerJson(HISTORY, "{\"code\":0,\"msg\":\"\",\"data\":{\"hasWithdrawalAmount\":30,\"pageInfo\":{"
                 + "\"hasNextPage\":false,\"list\":[{\"date\":1700000000000,\"total\":30,\"walletWithdrawalRecordList\":"
