@@ -668,10 +668,11 @@ public class StoreMallListActivity extends BaseActivity {
                         // loadMoreEnd stops the footer from asking again until a first-page
                         // request.
                         isNextPage = goodsBean.getPageInfo().isHasNextPage();
-                        if (goodsBean.getPageInfo().getList() != null && goodsBean.getPageInfo().getList().size() > 0) {
+                        if (goodsBean.getPageInfo().getList() != null && goodsBean.getPageInfo().getList().size() > 0 && goodsBean.getPageInfo().getList().get(0).getGoodsPriceDTO() != null) {
                             // The price type of the first returned item is kept and sent with
                             // every later request, so later pages and re-sorts are filtered by it.
-                            // An empty page leaves the previous value in place.
+                            // An empty page, or a first item without price data, leaves the
+                            // previous value in place.
                             goodsPriceType = goodsBean.getPageInfo().getList().get(0).getGoodsPriceDTO().getGoodsPriceType();
                         }
                         if (isNextPage) {
@@ -683,9 +684,15 @@ public class StoreMallListActivity extends BaseActivity {
 
                     @Override
                     public void apiError(ApiException e) {
-                        // On failure the loading dialog and footer are reset. pageNum keeps any
-                        // increment already made by load-more.
+                        // On failure the loading dialog, refresh spinner and footer are reset, and a
+                        // failed load-more page is stepped back so a retry asks for it again.
                         mLoadingDialog.dismiss();
+                        if (mSwipeLayout.isRefreshing()) {
+                            mSwipeLayout.setRefreshing(false);
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 })
