@@ -37,7 +37,7 @@ public class CarBrandAdapter extends MultipleItemRvAdapter<CarBrandBean, BaseVie
     protected int getViewType(CarBrandBean carBrandBean) {
         // Bean type 1 maps to TYPE_HOT and type 2 to TYPE_ORDINARY. Any other type returns 0,
         // which no provider here handles.
-        if (carBrandBean.type == 1) {
+        if (carBrandBean.type == HOT_ITEM) {
             return TYPE_HOT;
         } else if (carBrandBean.type == 2) {
             return TYPE_ORDINARY;

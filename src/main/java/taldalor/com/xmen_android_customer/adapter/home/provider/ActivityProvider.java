@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.data.home.HomeActivityItemBean;
 import taldalor.com.xmen_android_customer.ui.activity.store.ActivityDetailsActivity;
@@ -38,7 +39,7 @@ public class ActivityProvider extends BaseItemProvider<BaseHomeDate, BaseViewHol
     public int viewType() {
         // View type 300 ties this provider to home items of this type; it must stay distinct from
         // the other providers' codes (100, 200, 500, 600, 900, 1100).
-        return 300;
+        return HomeFragmentAdapter.TYPE_ACTIVITY;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.adapter.viewpager.HomeAdvertisingPagerAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.data.home.HomeAdvertisingBeanItem;
@@ -37,7 +38,7 @@ public class AdvertistingProvider extends BaseItemProvider<BaseHomeDate, BaseVie
     @Override
     public int viewType() {
         // View type 900 must stay unique among the home providers.
-        return 900;
+        return HomeFragmentAdapter.TYPE_ADVERTISING;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.adapter.viewpager.HomeBannerViewHolder;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
@@ -55,7 +56,7 @@ public class BannerProvider extends BaseItemProvider<BaseHomeDate, BaseViewHolde
     @Override
     public int viewType() {
         // View type 100 must stay unique among the home providers.
-        return 100;
+        return HomeFragmentAdapter.TYPE_BANNER;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.data.mall.GeneralGoodsListBean;
 import taldalor.com.xmen_android_customer.data.mall.GoodsStatus;
@@ -43,7 +44,7 @@ public class GroupItemProvider extends BaseItemProvider<BaseHomeDate, BaseViewHo
     @Override
     public int viewType() {
         // View type 600 must stay unique among the home providers.
-        return 600;
+        return HomeFragmentAdapter.TYPE_GROUP_ITEM;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.ui.activity.mall.GroupListActivity;
 
@@ -32,7 +33,7 @@ public class GroupTitleProvider extends BaseItemProvider<BaseHomeDate, BaseViewH
     @Override
     public int viewType() {
         // View type 500 must stay unique among the home providers.
-        return 500;
+        return HomeFragmentAdapter.TYPE_GROUP_TITLE;
     }
 
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.data.home.ItemNormalHome;
@@ -44,7 +45,7 @@ public class ItemProvider extends BaseItemProvider<BaseHomeDate, BaseViewHolder>
     @Override
     public int viewType() {
         // View type 200 must stay unique among the home providers.
-        return 200;
+        return HomeFragmentAdapter.TYPE_ITEM;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.adapter.home.RecommendAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.data.home.RecyclerRecommenBean;
@@ -42,7 +43,7 @@ public class RecyclerRecommendProvider extends BaseItemProvider<BaseHomeDate, Ba
     @Override
     public int viewType() {
         // View type 1100 must stay unique among the home providers.
-        return 1100;
+        return HomeFragmentAdapter.TYPE_RECYCLER_RECOMMEND;
     }
 
 

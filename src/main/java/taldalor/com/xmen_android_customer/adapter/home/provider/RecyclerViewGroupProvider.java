@@ -8,6 +8,7 @@ import android.view.View;
 
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.adapter.home.GroupItemAdapter;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.data.home.RecyclerGroupItemBean;
 import taldalor.com.xmen_android_customer.ui.activity.mall.GroupGoodsNewDetailActivity;
@@ -35,7 +36,7 @@ public class RecyclerViewGroupProvider extends BaseItemProvider<BaseHomeDate, Ba
     public int viewType() {
         // Must differ from every other provider's view type in the same home adapter, or rows get
         // the wrong layout.
-        return 1000;
+        return HomeFragmentAdapter.TYPE_RECYCLER_GROUP;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.ui.activity.home.PlatformVipCardActivity;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
@@ -25,7 +26,7 @@ public class VipCardProvider extends BaseItemProvider<BaseHomeDate, BaseViewHold
 
     @Override
     public int viewType() {
-        return 400;
+        return HomeFragmentAdapter.TYPE_VIP_CARD;
     } 
 
     @Override

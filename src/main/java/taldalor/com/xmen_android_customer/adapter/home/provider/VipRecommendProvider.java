@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 import taldalor.com.xmen_android_customer.data.home.HomeAdvertisingBeanItem;
 import taldalor.com.xmen_android_customer.ui.activity.web.RecommendActivity;
@@ -28,7 +29,7 @@ public class VipRecommendProvider extends BaseItemProvider<BaseHomeDate, BaseVie
 
     @Override
     public int viewType() {
-        return 800;
+        return HomeFragmentAdapter.TYPE_VIP_RECOMMEND;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.adapter.home.provider;
 
 import taldalor.com.xmen_android_customer.R;
+import taldalor.com.xmen_android_customer.adapter.home.HomeFragmentAdapter;
 import taldalor.com.xmen_android_customer.data.home.BaseHomeDate;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,7 +14,7 @@ public class VipRecommendTitleProvider extends BaseItemProvider<BaseHomeDate, Ba
 
     @Override
     public int viewType() {
-        return 700;
+        return HomeFragmentAdapter.TYPE_VIP_TITLE;
     }
 
     @Override

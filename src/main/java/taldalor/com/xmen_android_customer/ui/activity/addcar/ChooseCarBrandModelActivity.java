@@ -128,7 +128,7 @@ public class ChooseCarBrandModelActivity extends BaseActivity {
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
                 // Positions index searchCarBrands, the list mAdapter shows; type 1 items fill one
                 // of the five grid columns and every other type takes the whole row of 5.
-                if (searchCarBrands.get(i).type==1){
+                if (searchCarBrands.get(i).type==CarBrandAdapter.HOT_ITEM){
                     return 1;
                 }else {
                     return 5;

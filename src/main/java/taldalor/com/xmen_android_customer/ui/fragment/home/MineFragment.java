@@ -25,6 +25,7 @@ import taldalor.com.xmen_android_customer.data.mine.CardAndOrderVOListBean;
 import taldalor.com.xmen_android_customer.data.mine.CardsBean;
 import taldalor.com.xmen_android_customer.data.mine.MinePageBean;
 import taldalor.com.xmen_android_customer.data.vipcard.VipStatusBean;
+import taldalor.com.xmen_android_customer.network.ApiErrorCode;
 import taldalor.com.xmen_android_customer.network.ApiException;
 import taldalor.com.xmen_android_customer.network.ApiModule;
 import taldalor.com.xmen_android_customer.network.HttpResultObserver;
@@ -528,7 +529,7 @@ public class MineFragment extends BaseFragment {
                         // For this one error code the count badges are hidden without a toast.
                         // Every other API error shows its message. The activity badge is not
                         // hidden on this path.
-                        if (e.errorCode() == 21020002) {
+                        if (e.errorCode() == ApiErrorCode.no_user) {
                             mTvPickUpCount.setVisibility(View.GONE);
                             mTvTestListCount.setVisibility(View.GONE);
                             mTvOilPolicyCount.setVisibility(View.GONE);
