@@ -11,12 +11,12 @@ public interface ShopItemViewClick {
     /**
      * Click on the parent item view; both positions are given, as with the child callback.
      */
-    void ItemViewClickListener(BaseQuickAdapter catqdapter, View view, int parentPosition, int childPosition);
+    void ItemViewClickListener(BaseQuickAdapter adapter, View view, int parentPosition, int childPosition);
 
     /**
      * Click on a child view inside the item, told apart from the parent click by which method is
      * called.
      */
-    void ItemChildrenViewClickListener(BaseQuickAdapter catqdapter, View view, int parentPosition, int childPosition);
+    void ItemChildrenViewClickListener(BaseQuickAdapter adapter, View view, int parentPosition, int childPosition);
 
 }

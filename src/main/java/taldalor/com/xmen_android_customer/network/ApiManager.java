@@ -1037,8 +1037,8 @@ public class ApiManager {
     }
 
     //获取车型配置树
-    public Observable<List<String>> getCarConfigTree(int level,String carCompId,String series,String model,String year){
-        return mApiServices.getCarConfigTree(level,carCompId,series,model,year).compose(this.<BaseData<List<String>>>applyScheduer())
+    public Observable<List<String>> getCarConfigTree(int level,String brand,String series,String air,String year){
+        return mApiServices.getCarConfigTree(level,brand,series,air,year).compose(this.<BaseData<List<String>>>applyScheduer())
                 .flatMap(new Function<BaseData<List<String>>, ObservableSource<List<String>>>() {
                     @Override
                     public ObservableSource<List<String>> apply(BaseData<List<String>> listBaseData) throws Exception {

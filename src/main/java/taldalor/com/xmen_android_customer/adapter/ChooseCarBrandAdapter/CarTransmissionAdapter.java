@@ -30,9 +30,9 @@ public class CarTransmissionAdapter extends BaseQuickAdapter<String, BaseViewHol
         Pattern p = Pattern.compile("[^0-9]");
         Matcher matcher = p.matcher(item);
         System.out.println(matcher.replaceAll("").trim());
-        int index2 = matcher.replaceAll("").trim().length();
+        int digitCount = matcher.replaceAll("").trim().length();
 
-        String unit = item.substring(index2, item.length());
+        String unit = item.substring(digitCount, item.length());
 
         // Only the first character is checked, so a two-digit gear count is split after its first
         // digit. "6AT" becomes "6档AT", and text without a leading digit is shown as is.

@@ -36,7 +36,7 @@ public class CarYearActivity extends BaseActivity {
     private List<String> mCarYears;
     private CarSystemAdapter mCarYearAdapter;
     private CarBean mCarBean;
-    private String key;
+    private String displacement;
 
     @Override
     public int getLayoutId() {
@@ -47,7 +47,7 @@ public class CarYearActivity extends BaseActivity {
     public void initView() {
         // "key" is the power type. It is sent to the server as the air parameter and compared
         // against "电动" on item click. A missing extra makes that comparison throw.
-        key = getIntent().getStringExtra("key");
+        displacement = getIntent().getStringExtra("key");
         // The car built up by earlier steps. The brand and series names from it are used in the
         // request, and the chosen year is written into it.
         mCarBean = getIntent().getParcelableExtra("carBean");
@@ -86,15 +86,15 @@ public class CarYearActivity extends BaseActivity {
                 // The chosen year is stored on mCarBean itself, so the bean passed on carries it.
                 mCarBean.setModelYear(mCarYears.get(position));
                 // Electric cars skip the transmission step and go straight to confirmation. Any
-                // other key passes on the year and the key as "air".
-                if (key.equals("电动")) {
+                // other displacement passes on the year and the displacement as "air".
+                if (displacement.equals("电动")) {
                     Intent intent1 = new Intent(mBaseActivity, ConfirmCarInfoActivity.class);
                     intent1.putExtra("carBean", mCarBean);
                     startActivity(intent1);
                 } else {
                     Intent intent = new Intent(mBaseActivity, TransmissionActivity.class);
                     intent.putExtra("key", mCarYears.get(position));
-                    intent.putExtra("air", key);
+                    intent.putExtra("air", displacement);
                     intent.putExtra("carBean", mCarBean);
                     startActivity(intent);
                 }
@@ -105,7 +105,7 @@ public class CarYearActivity extends BaseActivity {
     @Override
     public void requestData() {
         // level 3 of the car config tree: model years
-        getCarConfigTree(3, key);
+        getCarConfigTree(3, displacement);
     }
 
     /**

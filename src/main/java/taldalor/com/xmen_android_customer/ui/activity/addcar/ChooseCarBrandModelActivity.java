@@ -282,13 +282,13 @@ public class ChooseCarBrandModelActivity extends BaseActivity {
      */
     public void getCarConfigTree(final int type, final String key) {
         mLoadingDialog.show();
-        String model = "";
-        // Type 0 sends an empty model; type 1 sends the brand already chosen in mCarBean.
+        String brand = "";
+        // Type 0 sends an empty brand; type 1 sends the brand already chosen in mCarBean.
         if (type == 0) {
         } else if (type == 1) {
-            model = mCarBean.getCarBrandName();
+            brand = mCarBean.getCarBrandName();
         }
-        addDisposable(ApiModule.getApiManager().getCarConfigTree(type, model, "", "", "")
+        addDisposable(ApiModule.getApiManager().getCarConfigTree(type, brand, "", "", "")
                 .subscribeWith(new HttpResultObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> carConfigTreeBeans) {

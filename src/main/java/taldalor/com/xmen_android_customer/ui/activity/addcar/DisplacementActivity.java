@@ -37,7 +37,7 @@ public class DisplacementActivity extends BaseActivity {
     private CarDisplacementAdapter mAdapter;
     private CarBean mCarBean;
     // 车系
-    private String key;
+    private String carSeries;
 
     @Override
     public int getLayoutId() {
@@ -48,7 +48,7 @@ public class DisplacementActivity extends BaseActivity {
     public void initView() {
         mTitleBar = findViewById(R.id.titleBar);
         mRvDisplacement = findViewById(R.id.rv_displacement);
-        key = getIntent().getStringExtra("key");
+        carSeries = getIntent().getStringExtra("key");
         mCarBean = getIntent().getParcelableExtra("carBean");
         mDisplacements = new ArrayList<>();
         mAdapter = new CarDisplacementAdapter(mBaseActivity, mDisplacements);
@@ -88,7 +88,7 @@ public class DisplacementActivity extends BaseActivity {
     public void requestData() {
         // level 2 of the car config tree: displacements of the chosen series
         mLoadingDialog.show();
-        addDisposable(ApiModule.getApiManager().getCarConfigTree(2, mCarBean.getCarBrandName(), key, "", "")
+        addDisposable(ApiModule.getApiManager().getCarConfigTree(2, mCarBean.getCarBrandName(), carSeries, "", "")
                 .subscribeWith(new HttpResultObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> result) {

@@ -37,7 +37,7 @@ public class TransmissionActivity extends BaseActivity {
     private CarTransmissionAdapter mAdapter;
     private CarBean mCarBean;
     // 年款
-    private String key;
+    private String modelYear;
     // 排量
     private String air;
 
@@ -50,7 +50,7 @@ public class TransmissionActivity extends BaseActivity {
     public void initView() {
         mTitleBar = findViewById(R.id.titleBar);
         mRvTransmission = findViewById(R.id.rv_transmission);
-        key = getIntent().getStringExtra("key");
+        modelYear = getIntent().getStringExtra("key");
         air = getIntent().getStringExtra("air");
         mCarBean = getIntent().getParcelableExtra("carBean");
         mTransmissions = new ArrayList<>();
@@ -90,7 +90,7 @@ public class TransmissionActivity extends BaseActivity {
         // level 4 of the car config tree: transmissions of the chosen displacement and year
         mLoadingDialog.show();
         addDisposable(ApiModule.getApiManager().getCarConfigTree(4, mCarBean.getCarBrandName(),
-                mCarBean.getCarSeriesName(), air, key)
+                mCarBean.getCarSeriesName(), air, modelYear)
                 .subscribeWith(new HttpResultObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> result) {

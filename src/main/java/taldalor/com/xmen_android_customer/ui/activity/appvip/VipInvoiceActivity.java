@@ -196,7 +196,7 @@ public class VipInvoiceActivity extends BaseActivity {
     {
         String name = mEtCompanyName.getText().toString();
         String no = mEtCardNum.getText().toString();
-        String revenue = mEtRecipient.getText().toString();
+        String receiveEmail = mEtRecipient.getText().toString();
         String phone = mEtPhone.getText().toString();
 
         if (TextUtils.isEmpty(name)) {
@@ -207,7 +207,7 @@ public class VipInvoiceActivity extends BaseActivity {
             ToastUtils.showShortToast("请输入公司税号或个人身份证号");
             return;
         }
-        if (!RegexUtils.emailFormat(revenue)) {
+        if (!RegexUtils.emailFormat(receiveEmail)) {
             ToastUtils.showShortToast("请输入正确邮箱格式");
             return;
         }
@@ -220,7 +220,7 @@ public class VipInvoiceActivity extends BaseActivity {
         invoiceBean.setInvoiceAmount(mInvoiceFee);
         invoiceBean.setInvoiceHeader(name);
         invoiceBean.setInvoiceNo(no);
-        invoiceBean.setReceiveEmail(revenue);
+        invoiceBean.setReceiveEmail(receiveEmail);
         invoiceBean.setOrderNo(orderNo);
         invoiceBean.setReceiveMobile(phone);
         mLoadingDialog.show();
@@ -285,7 +285,7 @@ public class VipInvoiceActivity extends BaseActivity {
     {
         String name = mEtCompanyName.getText().toString();
         String no = mEtCardNum.getText().toString();
-        String revenue = mEtRecipient.getText().toString();
+        String receiveEmail = mEtRecipient.getText().toString();
         String phone = mEtPhone.getText().toString();
 
         if (TextUtils.isEmpty(name)) {
@@ -296,7 +296,7 @@ public class VipInvoiceActivity extends BaseActivity {
             ToastUtils.showShortToast("请输入公司税号或个人身份证号");
             return;
         }
-        if (!RegexUtils.emailFormat(revenue)) {
+        if (!RegexUtils.emailFormat(receiveEmail)) {
             ToastUtils.showShortToast("请输入正确邮箱格式");
             return;
         }
@@ -309,7 +309,7 @@ public class VipInvoiceActivity extends BaseActivity {
         invoiceBean.setInvoiceAmount(mInvoiceFee);
         invoiceBean.setInvoiceHeader(name);
         invoiceBean.setInvoiceNo(no);
-        invoiceBean.setReceiveEmail(revenue);
+        invoiceBean.setReceiveEmail(receiveEmail);
         invoiceBean.setOrderNo(orderNo);
         invoiceBean.setReceiveMobile(phone);
         mLoadingDialog.show();

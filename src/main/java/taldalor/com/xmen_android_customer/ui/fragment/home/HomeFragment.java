@@ -302,39 +302,39 @@ public class HomeFragment extends BaseFragment {
         mFreeDialog = new FreeReceiveVipDialog(mBaseActivity);
         mFreeSuccessfulDialog = new FreeReceiveSuccefulVipDialog(mBaseActivity);
         // Shortcut ids 1 to 4 follow the display order, and the list is added in that same order.
-        ItemNormalHome itemLivingService = new ItemNormalHome(2);
-        itemLivingService.setId(1);
-        itemLivingService.setItemName("养护保养");
-        itemLivingService.setResId(R.drawable.home_maintenance);
-        ItemNormalHome itemTravelService = new ItemNormalHome(2);
-        itemTravelService.setId(2);
-        itemTravelService.setItemName("美容洗车");
-        itemTravelService.setResId(R.drawable.home_beauty);
-        ItemNormalHome itemLogisticsService = new ItemNormalHome(2);
-        itemLogisticsService.setId(3);
-        itemLogisticsService.setItemName("会员商城");
-        itemLogisticsService.setResId(R.drawable.home_group);
-        ItemNormalHome itemLogisticsMoreService = new ItemNormalHome(2);
-        itemLogisticsMoreService.setId(4);
-        itemLogisticsMoreService.setItemName("门店集采");
-        itemLogisticsMoreService.setResId(R.drawable.home_store_buy);
-        mNormals.add(itemLivingService);
-        mNormals.add(itemTravelService);
-        mNormals.add(itemLogisticsService);
-        mNormals.add(itemLogisticsMoreService);
+        ItemNormalHome maintenanceItem = new ItemNormalHome(2);
+        maintenanceItem.setId(1);
+        maintenanceItem.setItemName("养护保养");
+        maintenanceItem.setResId(R.drawable.home_maintenance);
+        ItemNormalHome beautyWashItem = new ItemNormalHome(2);
+        beautyWashItem.setId(2);
+        beautyWashItem.setItemName("美容洗车");
+        beautyWashItem.setResId(R.drawable.home_beauty);
+        ItemNormalHome memberMallItem = new ItemNormalHome(2);
+        memberMallItem.setId(3);
+        memberMallItem.setItemName("会员商城");
+        memberMallItem.setResId(R.drawable.home_group);
+        ItemNormalHome storePurchaseItem = new ItemNormalHome(2);
+        storePurchaseItem.setId(4);
+        storePurchaseItem.setItemName("门店集采");
+        storePurchaseItem.setResId(R.drawable.home_store_buy);
+        mNormals.add(maintenanceItem);
+        mNormals.add(beautyWashItem);
+        mNormals.add(memberMallItem);
+        mNormals.add(storePurchaseItem);
 
         mData = new ArrayList<>();
         BaseHomeDate bannerData = new BaseHomeDate(1);
         mData.add(bannerData);
         mData.addAll(mNormals);
-        BaseHomeDate adData = new BaseHomeDate(3);
-        mData.add(adData);
-        BaseHomeDate saleData = new BaseHomeDate(4);
-        mData.add(saleData);
-        BaseHomeDate ablData = new BaseHomeDate(5);
-        mData.add(ablData);
-        BaseHomeDate bodyData = new BaseHomeDate(6);
-        mData.add(bodyData);
+        BaseHomeDate activityData = new BaseHomeDate(3);
+        mData.add(activityData);
+        BaseHomeDate vipCardData = new BaseHomeDate(4);
+        mData.add(vipCardData);
+        BaseHomeDate groupTitleData = new BaseHomeDate(5);
+        mData.add(groupTitleData);
+        BaseHomeDate groupItemData = new BaseHomeDate(6);
+        mData.add(groupItemData);
         mData.add(new BaseHomeDate(6));
         mData.add(new BaseHomeDate(6));
         mData.add(new BaseHomeDate(6));
@@ -364,8 +364,8 @@ public class HomeFragment extends BaseFragment {
                         // A type 5 header followed by a type 10 list is appended. If requestAd
                         // completes again before this response arrives, the items land after the
                         // rebuilt list.
-                        BaseHomeDate bodyData = new BaseHomeDate(5);
-                        mData.add(bodyData);
+                        BaseHomeDate groupTitleData = new BaseHomeDate(5);
+                        mData.add(groupTitleData);
                         for (int i = 0; i < goodsBean.size(); i++) {
                             // Each goods item is retyped to 6, which is the half-row span.
                             goodsBean.get(i).setType(6);
