@@ -29,7 +29,7 @@ public class WorkOrderDetailsAdapter extends BaseQuickAdapter<ItemListBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, ItemListBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_details);
+        ImageView imageView = helper.getView(R.id.iv_details);
         // With no image URL, a fixed placeholder image is chosen by type, so services and goods
         // still look different.
         if (TextUtils.isEmpty(item.getImgUrl())) {

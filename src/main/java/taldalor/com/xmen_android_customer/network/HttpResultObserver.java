@@ -98,7 +98,6 @@ public abstract class HttpResultObserver<T> extends DisposableObserver<T> {
         if (context == null) {
             return "";
         }
-        String formatStr = context.getString(stringId, agr);
-        return formatStr;
+        return context.getString(stringId, agr);
     }
 }

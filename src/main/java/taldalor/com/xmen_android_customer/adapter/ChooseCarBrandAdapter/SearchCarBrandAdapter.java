@@ -25,7 +25,7 @@ public class SearchCarBrandAdapter extends BaseQuickAdapter<CarBrandBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, CarBrandBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_car_brand);
+        ImageView imageView = helper.getView(R.id.iv_car_brand);
         // mContext here is the inherited adapter field, because the constructor does not keep its
         // context argument. The logo URL is built as IMG_URL + the name from CarEnglishNameUtils +
         // ".png".

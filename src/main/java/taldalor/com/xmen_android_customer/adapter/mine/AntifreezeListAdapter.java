@@ -1,7 +1,6 @@
 package taldalor.com.xmen_android_customer.adapter.mine;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.data.mine.antifreeze.AntifreezeListBean;
@@ -23,7 +22,7 @@ public class AntifreezeListAdapter extends BaseQuickAdapter<AntifreezeListBean, 
 
     @Override
     protected void convert(BaseViewHolder holder, AntifreezeListBean item) {
-        ((ImageView) holder.getView(R.id.iv_car_brand)).setVisibility(View.GONE);
+        holder.getView(R.id.iv_car_brand).setVisibility(View.GONE);
         // The brand icon and confirm button are turned off every bind, so a recycled row never
         // shows them.
         holder.setText(R.id.tv_car_no,item.getCarNo());

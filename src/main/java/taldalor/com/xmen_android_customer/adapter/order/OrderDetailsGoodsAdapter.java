@@ -53,7 +53,7 @@ public class OrderDetailsGoodsAdapter extends BaseQuickAdapter<MallGoodsOrderBea
         holder.addOnClickListener(R.id.tv_apply_after)
             .addOnClickListener(R.id.tv_apply_status);
 
-        TextView tv = (TextView)holder.getView(R.id.tv_apply_after);
+        TextView tv = holder.getView(R.id.tv_apply_after);
         // Only when refunds are enabled does status pick the button: shown for 0, hidden for 1.
         // Otherwise it is always hidden.
         if (showRefund) {

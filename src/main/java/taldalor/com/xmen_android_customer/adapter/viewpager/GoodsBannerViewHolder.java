@@ -41,7 +41,7 @@ public class GoodsBannerViewHolder extends Holder<MallGoodsImgBean> {
     protected void initView(View itemView) {
 
         // The banner item layout must contain iv_vp_item as an ImageView, or the cast fails.
-        imageView = (ImageView) itemView.findViewById(R.id.iv_vp_item);
+        imageView = itemView.findViewById(R.id.iv_vp_item);
     }
 
     /**

@@ -59,7 +59,7 @@ public class HomeAdvertisingPagerAdapter extends PagerAdapter {
         View vpItem = LayoutInflater.from(mContext).inflate(R.layout.item_advertising_view_pager, null, false);
 
         /* 实例化viewpager的item布局中的控件 */
-        ImageView ivVpItem = (ImageView) vpItem.findViewById(R.id.iv_vp_item);
+        ImageView ivVpItem = vpItem.findViewById(R.id.iv_vp_item);
 
         /* 对item中的控件进行初始化和实例话 */
         ImagLoader.loadImg(mContext, homeAdvertisingBeanItem.getImgUrl(), ivVpItem);

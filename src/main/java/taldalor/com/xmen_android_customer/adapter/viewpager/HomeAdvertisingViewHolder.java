@@ -37,7 +37,7 @@ public class HomeAdvertisingViewHolder extends Holder<HomeActivityItemBean> {
     protected void initView(View itemView) {
 
         // The item layout must contain iv_vp_item as an ImageView.
-        imageView = (ImageView) itemView.findViewById(R.id.iv_vp_item);
+        imageView = itemView.findViewById(R.id.iv_vp_item);
     }
 
     /**

@@ -55,7 +55,7 @@ public class InstallViewpagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.vp_item_install, null);
 
         /* 声明并实例化viewpager中item的控件 */
-        ImageView ivInstall = (ImageView) view.findViewById(R.id.iv_install);
+        ImageView ivInstall = view.findViewById(R.id.iv_install);
         // With no data, logo_b is shown instead of an image.
         if (bean != null) {
 

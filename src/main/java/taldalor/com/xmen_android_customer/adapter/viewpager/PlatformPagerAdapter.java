@@ -59,9 +59,9 @@ public class PlatformPagerAdapter extends PagerAdapter {
         View vpItem = LayoutInflater.from(mContext).inflate(R.layout.item_platfrom_card_view_pager, null, false);
 
         /* 实例话vp item布局中的控件 */
-        RelativeLayout rlCard = (RelativeLayout) vpItem.findViewById(R.id.rl_card);
-        TextView tvCarNo = (TextView) vpItem.findViewById(R.id.tv_car_no);
-        TextView tvMaintainTime = (TextView) vpItem.findViewById(R.id.tv_maintain_time);
+        RelativeLayout rlCard = vpItem.findViewById(R.id.rl_card);
+        TextView tvCarNo = vpItem.findViewById(R.id.tv_car_no);
+        TextView tvMaintainTime = vpItem.findViewById(R.id.tv_maintain_time);
 
         /* 初始化控件的数据 */
         tvCarNo.setText(mData.get(position).getCarNo());

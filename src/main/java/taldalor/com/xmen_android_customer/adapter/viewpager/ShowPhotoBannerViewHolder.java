@@ -39,7 +39,7 @@ public class ShowPhotoBannerViewHolder extends Holder<String> {
     protected void initView(View itemView) {
 
         // The item layout must contain photo_view as a PhotoView.
-        mPhotoView = (PhotoView) itemView.findViewById(R.id.photo_view);
+        mPhotoView = itemView.findViewById(R.id.photo_view);
 
     }
 

@@ -65,11 +65,11 @@ public class VipCardKindPagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.vp_item_vip_type, null, false);
 
         /* 实例化viewpager中item布局中的控件 */
-        ImageView ivVipType = (ImageView) view.findViewById(R.id.iv_vip_type);
-        LinearLayout llVipTime = (LinearLayout) view.findViewById(R.id.ll_vip_time);
-        TextView tvVipTime = (TextView) view.findViewById(R.id.tv_vip_time);
-        TextView tvRenewalFee = (TextView) view.findViewById(R.id.tv_renewal_fee);
-        ImageView ivOutTime = (ImageView) view.findViewById(R.id.iv_out_time);
+        ImageView ivVipType = view.findViewById(R.id.iv_vip_type);
+        LinearLayout llVipTime = view.findViewById(R.id.ll_vip_time);
+        TextView tvVipTime = view.findViewById(R.id.tv_vip_time);
+        TextView tvRenewalFee = view.findViewById(R.id.tv_renewal_fee);
+        ImageView ivOutTime = view.findViewById(R.id.iv_out_time);
         //app中会员卡界面不显示时间
         if (mType == 0) {
 
@@ -111,8 +111,8 @@ public class VipCardKindPagerAdapter extends PagerAdapter {
         ivVipType.setImageDrawable(mContext.getResources().getDrawable(vipCardTypeBean.getDrawableSrc()));
         // These views are looked up after the drawable is set; order does not matter since none
         // depends on another.
-        TextView tvCardType = (TextView) view.findViewById(R.id.tv_card_type);
-        TextView tvCardDes = (TextView) view.findViewById(R.id.tv_card_description);
+        TextView tvCardType = view.findViewById(R.id.tv_card_type);
+        TextView tvCardDes = view.findViewById(R.id.tv_card_description);
 
         tvCardType.setText(vipCardTypeBean.getCardName());
         tvCardDes.setText(vipCardTypeBean.getCardDescribe());

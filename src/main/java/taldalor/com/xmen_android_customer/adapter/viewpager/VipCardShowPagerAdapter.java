@@ -55,10 +55,10 @@ public class VipCardShowPagerAdapter extends PagerAdapter {
         View vpItem = LayoutInflater.from(mContext).inflate(R.layout.item_platfrom_card_show, null, false);
 
         /* 实例话vp item布局中的控件 */
-        RelativeLayout rlCard = (RelativeLayout) vpItem.findViewById(R.id.rl_card);
-        TextView tvCarNo = (TextView) vpItem.findViewById(R.id.tv_car_no);
-        TextView tvMaintainTime = (TextView) vpItem.findViewById(R.id.tv_maintain_time);
-        TextView tv_store_name = (TextView) vpItem.findViewById(R.id.tv_store_name);
+        RelativeLayout rlCard = vpItem.findViewById(R.id.rl_card);
+        TextView tvCarNo = vpItem.findViewById(R.id.tv_car_no);
+        TextView tvMaintainTime = vpItem.findViewById(R.id.tv_maintain_time);
+        TextView tv_store_name = vpItem.findViewById(R.id.tv_store_name);
         /* 初始化控件的数据 */
         tv_store_name.setText(cardAndOrderVOListBean.getStoreName());
         tvCarNo.setText(mData.get(position).getCarNo());

@@ -29,8 +29,8 @@ public class PermissionDialog extends CommonBaseDialog{
                 .create();
 
         // Views are looked up once here, so the content layout must contain tv_sure and tv_cancel.
-        mSureClick = (TextView) mPermissionDialog.findViewById(R.id.tv_sure);
-        mCancelClik = (TextView) mPermissionDialog.findViewById(R.id.tv_cancel);
+        mSureClick = mPermissionDialog.findViewById(R.id.tv_sure);
+        mCancelClik = mPermissionDialog.findViewById(R.id.tv_cancel);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class QrDialog extends CommonBaseDialog {
                 .contentViewId(R.layout.dialog_qr)
                 .create();
 
-        mIvQr = (ImageView) mQrDialog.findViewById(R.id.iv_qr);
+        mIvQr = mQrDialog.findViewById(R.id.iv_qr);
     }
 
     @Override

@@ -38,9 +38,9 @@ public class TipOneButtonDialog extends CommonBaseDialog{
                 .widthPercent(0.8f)
                 .create();
 
-        mTvTitle = (TextView) mTipOneDialog.findViewById(R.id.tv_title);
-        mTvContent = (TextView) mTipOneDialog.findViewById(R.id.tv_content);
-        mTvSure = (TextView) mTipOneDialog.findViewById(R.id.tv_confirm);
+        mTvTitle = mTipOneDialog.findViewById(R.id.tv_title);
+        mTvContent = mTipOneDialog.findViewById(R.id.tv_content);
+        mTvSure = mTipOneDialog.findViewById(R.id.tv_confirm);
 
         // The click forwards to clickListener, so setClickListener must be called before the
         // button can be pressed. The dialog does not close itself.

@@ -50,11 +50,11 @@ public class TipsDialog extends CommonBaseDialog{
 
         mContenxt = context;
 
-        mTvTitle = (TextView) mTipsDialog.findViewById(R.id.tv_title);
-        mContent = (TextView) mTipsDialog.findViewById(R.id.tv_content);
-        mCancel = (TextView) mTipsDialog.findViewById(R.id.tv_cancle);
-        mSure = (TextView) mTipsDialog.findViewById(R.id.tv_confirm);
-        mIvDelete = (ImageView) mTipsDialog.findViewById(R.id.iv_delete);
+        mTvTitle = mTipsDialog.findViewById(R.id.tv_title);
+        mContent = mTipsDialog.findViewById(R.id.tv_content);
+        mCancel = mTipsDialog.findViewById(R.id.tv_cancle);
+        mSure = mTipsDialog.findViewById(R.id.tv_confirm);
+        mIvDelete = mTipsDialog.findViewById(R.id.iv_delete);
         // The divider starts hidden, and setLeftVisibility hides it again together with the left
         // button.
         mView = mTipsDialog.findViewById(R.id.v_line);

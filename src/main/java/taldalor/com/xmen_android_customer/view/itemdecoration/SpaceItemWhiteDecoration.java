@@ -62,7 +62,7 @@ public class SpaceItemWhiteDecoration extends RecyclerView.ItemDecoration {
                 if (spanIndex == 0) {
                     int left = layoutManager.getLeftDecorationWidth(view);
                     int right = parent.getWidth() - layoutManager.getLeftDecorationWidth(view);
-                    int top = (int) (view.getTop() - dt) - topBottom;
+                    int top = view.getTop() - dt - topBottom;
                     int bottom = top + topBottom;
                     mDivider.setBounds(left, top, right, bottom);
                     mDivider.draw(c);
@@ -75,8 +75,8 @@ public class SpaceItemWhiteDecoration extends RecyclerView.ItemDecoration {
                 int top = view.getTop();
                 // In the first row the vertical line starts at the item's top, so it does not run
                 // into the space above the grid.
-                if (!isFirstRaw) top = (int) (view.getTop() - dt);
-                int bottom = (int) (view.getBottom() + dt);
+                if (!isFirstRaw) top = view.getTop() - dt;
+                int bottom = view.getBottom() + dt;
 
                 mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(c);

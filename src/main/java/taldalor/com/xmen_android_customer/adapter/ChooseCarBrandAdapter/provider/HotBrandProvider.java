@@ -30,7 +30,7 @@ public class HotBrandProvider extends BaseItemProvider<BaseCarBrandDate, BaseVie
 
         // The list holds BaseCarBrandDate, so rows that are not CarBrandBean are left unbound.
         if (data instanceof CarBrandBean) {
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_car_brand);
+            ImageView imageView = helper.getView(R.id.iv_car_brand);
             // The logo path is IMG_URL + the name from CarEnglishNameUtils.getCarUrls for the
             // brand + ".png".
             ImagLoader.loadCarImg(mContext, UrlsManager.IMG_URL + CarEnglishNameUtils.getCarUrls(((CarBrandBean) data).getBrandName()) + ".png", imageView);

@@ -32,7 +32,7 @@ public class OrdinaryProvider extends BaseItemProvider<BaseCarBrandDate, BaseVie
         // Items that are not CarBrandBean are skipped, which leaves the recycled row's previous
         // content in place.
         if (data instanceof CarBrandBean) {
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_car_brand);
+            ImageView imageView = helper.getView(R.id.iv_car_brand);
             // The logo URL is IMG_URL + the name from CarEnglishNameUtils for the brand + ".png",
             // the same as for hot and search rows.
             ImagLoader.loadCarImg(mContext, UrlsManager.IMG_URL + CarEnglishNameUtils.getCarUrls(((CarBrandBean) data).getBrandName()) + ".png", imageView);

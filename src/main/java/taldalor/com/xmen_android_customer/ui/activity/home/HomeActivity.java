@@ -40,7 +40,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mRgHome = (RadioGroup) findViewById(R.id.rg_home);
+        mRgHome = findViewById(R.id.rg_home);
         mRgHome.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -126,13 +126,13 @@ public class StoreMapActivity extends BaseActivity implements ClusterClickListen
     @Override
     public void initView() {
         mContentView = LayoutInflater.from(mBaseActivity).inflate(R.layout.dialog_store_map, null);
-        mTvStoreName = (TextView) mContentView.findViewById(R.id.tv_store_name);
-        mTvOpenTime = (TextView) mContentView.findViewById(R.id.tv_open_time);
-        mTvAddress = (TextView) mContentView.findViewById(R.id.tv_store_address);
-        mTvDistance = (TextView) mContentView.findViewById(R.id.tv_store_distance);
-        mIvClose = (ImageView) mContentView.findViewById(R.id.iv_close);
-        mTvSureSelect = (TextView) mContentView.findViewById(R.id.tv_sure_select);
-        mTvStatus = (TextView) mContentView.findViewById(R.id.tv_status);
+        mTvStoreName = mContentView.findViewById(R.id.tv_store_name);
+        mTvOpenTime = mContentView.findViewById(R.id.tv_open_time);
+        mTvAddress = mContentView.findViewById(R.id.tv_store_address);
+        mTvDistance = mContentView.findViewById(R.id.tv_store_distance);
+        mIvClose = mContentView.findViewById(R.id.iv_close);
+        mTvSureSelect = mContentView.findViewById(R.id.tv_sure_select);
+        mTvStatus = mContentView.findViewById(R.id.tv_status);
 
         initInfoDialog();
 

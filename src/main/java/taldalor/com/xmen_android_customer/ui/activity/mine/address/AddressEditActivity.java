@@ -42,11 +42,11 @@ public class AddressEditActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.titleBar);
-        mEtName = (EditText) findViewById(R.id.et_name);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mTvArea = (TextView) findViewById(R.id.tv_area);
-        mEtDetailsAddress = (EditText) findViewById(R.id.et_details_address);
+        mTitleBar = findViewById(R.id.titleBar);
+        mEtName = findViewById(R.id.et_name);
+        mEtPhone = findViewById(R.id.et_phone);
+        mTvArea = findViewById(R.id.tv_area);
+        mEtDetailsAddress = findViewById(R.id.et_details_address);
         mAddress = getIntent().getParcelableExtra("address");
         isEdit = mAddress != null;
         if (!isEdit) {

@@ -48,9 +48,9 @@ public class AddressListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.titleBar);
-        mRvAddress = (RecyclerView) findViewById(R.id.rv_address);
-        mTvAddAddress = (TextView) findViewById(R.id.tv_add_address);
+        mTitleBar = findViewById(R.id.titleBar);
+        mRvAddress = findViewById(R.id.rv_address);
+        mTvAddAddress = findViewById(R.id.tv_add_address);
         mAddressList = new ArrayList<>();
         mAdapter = new AddressAdapter(mAddressList);
         mRvAddress.setLayoutManager(new LinearLayoutManager(mBaseActivity, LinearLayoutManager.VERTICAL, false));

@@ -22,8 +22,8 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.titleBar);
-        mTvVersion = (TextView) findViewById(R.id.tv_version);
+        mTitleBar = findViewById(R.id.titleBar);
+        mTvVersion = findViewById(R.id.tv_version);
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             mTvVersion.setText(getString(R.string.app_name) + " V" + versionName);

@@ -34,9 +34,9 @@ public class CommunicationAddressActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.titleBar);
-        mTvArea = (TextView) findViewById(R.id.tv_area);
-        mEtDetailsAddress = (EditText) findViewById(R.id.et_details_address);
+        mTitleBar = findViewById(R.id.titleBar);
+        mTvArea = findViewById(R.id.tv_area);
+        mEtDetailsAddress = findViewById(R.id.et_details_address);
         mAddressData = getIntent().getParcelableExtra("address");
         if (!TextUtils.isEmpty(mAddressData.getPname())) {
             mTvArea.setText(mAddressData.getPname() + " " + mAddressData.getCname() + " " + mAddressData.getDname());

@@ -32,10 +32,10 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.titleBar);
-        mEtContent = (EditText) findViewById(R.id.et_content);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mTvSubmit = (TextView) findViewById(R.id.tv_submit);
+        mTitleBar = findViewById(R.id.titleBar);
+        mEtContent = findViewById(R.id.et_content);
+        mEtPhone = findViewById(R.id.et_phone);
+        mTvSubmit = findViewById(R.id.tv_submit);
         mEtPhone.setText(SPManger.getMobile());
     }
 
