@@ -32,7 +32,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 
-/** J2: the splash asks for the startup permissions, refreshes the cached VIP state, then opens home. */
+/** The splash asks for the startup permissions, refreshes the cached VIP state, then opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String VIP_STATUS = "mall/card/app/checkMemberMallCard";

@@ -21,7 +21,7 @@ import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 import taldalor.com.xmen_android_customer.ui.activity.maintenance.MaintainActivity;
 import taldalor.com.xmen_android_customer.ui.activity.mine.pickandchekcar.PickAndCheckOrderActivity;
 
-/** J4/J5: an open screen whose request gets the maintenance or login-expired code. */
+/** An open screen whose request gets the maintenance or login-expired code. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEventScreenTest {
     private static final String PATH = "crm/check/v1/wechat/check/cars";

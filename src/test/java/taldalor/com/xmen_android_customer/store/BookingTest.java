@@ -46,7 +46,7 @@ import taldalor.com.xmen_android_customer.ui.activity.store.BookStoreItemActivit
 import taldalor.com.xmen_android_customer.ui.activity.success.SuccessActivity;
 import taldalor.com.xmen_android_customer.utils.DataFormatUtils;
 
-/** J16 booking a store service and submitting the work order, J65 the success page. */
+/** Booking a store service and submitting the work order, the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     private static final String INFO = "pss/autowork/wechat/v1/autowork/order";

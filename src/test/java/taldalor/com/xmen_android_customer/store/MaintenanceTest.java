@@ -34,7 +34,7 @@ import taldalor.com.xmen_android_customer.ui.activity.store.ChangeMaintenanceAct
 import taldalor.com.xmen_android_customer.ui.activity.store.MaintenanceListActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.StoreListActivity;
 
-/** J19 choosing a maintenance package for my car and swapping its engine oil. */
+/** Choosing a maintenance package for my car and swapping its engine oil. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
     private static final String CARS = "crm/member/car/v1/cars";

@@ -50,7 +50,7 @@ import taldalor.com.xmen_android_customer.ui.activity.store.StoreListActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.StoreMapActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.storemappiont.ClusterOverlay;
 
-/** J13 choosing a store from the list, J14 choosing it on the map, by the type the caller gives. */
+/** Choosing a store from the list, choosing it on the map, by the type the caller gives. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreChooseTest {
     private static final String STORES = "merchant/store/wechat/stores";

@@ -39,7 +39,7 @@ import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.BookStoreItemActivity;
 
-/** J12 the store tab for the nearest store, J15 checking that a wash item can be booked for a car. */
+/** The store tab for the nearest store, checking that a wash item can be booked for a car. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTabTest {
     static final String NEAR = "merchant/store/wechat/default/store";

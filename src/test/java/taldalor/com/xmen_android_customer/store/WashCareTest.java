@@ -37,7 +37,7 @@ import taldalor.com.xmen_android_customer.ui.activity.home.WashCareAreaNewActivi
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.BookStoreItemActivity;
 
-/** J17 washing and beauty: the stores with their items for my car, filtered, and booking one. */
+/** Washing and beauty: the stores with their items for my car, filtered, and booking one. */
 @RunWith(RobolectricTestRunner.class)
 public class WashCareTest {
     private static final String WASH = "pss/autowork/wechat/v2/wash/car";

@@ -37,7 +37,7 @@ import taldalor.com.xmen_android_customer.data.wechat.AuthInfoBean;
 import taldalor.com.xmen_android_customer.network.wehat.WechatApiModule;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 
-/** J8 WeChat sign-in: the test plays the WeChat app's part by sending the SendAuth answer. */
+/** WeChat sign-in: the test plays the WeChat app's part by sending the SendAuth answer. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     private static final String TOKEN_PATH = "wechat/app/v1/accessToken";

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import taldalor.com.xmen_android_customer.message.WechatPayResultMessage;
 
-/** J62 WeChat Pay: the test plays the WeChat app's part; its answer reaches the paying screens as WechatPayResultMessage. */
+/** WeChat Pay: the test plays the WeChat app's part; its answer reaches the paying screens as WechatPayResultMessage. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
     private final List<Integer> codes = new ArrayList<>();

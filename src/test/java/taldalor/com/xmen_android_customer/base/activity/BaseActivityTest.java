@@ -25,7 +25,7 @@ import taldalor.com.xmen_android_customer.network.ApiErrorCode;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 import taldalor.com.xmen_android_customer.ui.activity.maintenance.MaintainActivity;
 
-/** J4 maintenance notice and J5 forced re-login, as every BaseActivity handles them. */
+/** Maintenance notice and forced re-login, as every BaseActivity handles them. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
     private static final String CODE_PATH = "crm/member/app/v1/code";

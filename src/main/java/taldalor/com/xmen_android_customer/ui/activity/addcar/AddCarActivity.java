@@ -135,7 +135,7 @@ public class AddCarActivity extends BaseActivity {
 
     private void showCarNumDialog() {
         if (mCarNumDialog == null) {
-            // The dialog is built only once. Line 436 passes in the current plate on every open,
+            // The dialog is built only once. The setCarNo call below passes in the current plate on every open,
             // because the value given to the constructor is only the one from the first call.
             mCarNumDialog = new CarNumDialog(mBaseActivity, true, mCarNo, new CarNumDialog.GetCarNo() {
                 @Override

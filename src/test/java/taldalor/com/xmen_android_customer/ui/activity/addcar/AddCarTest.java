@@ -37,7 +37,7 @@ import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.view.dialog.CarNumDialog;
 
-/** J30 adding a car by plate with the plate keyboard and VIN matching, J37 the confirmation screen. */
+/** Adding a car by plate with the plate keyboard and VIN matching, the confirmation screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCarTest {
     private static final String FIND = "crm/car/wechat/car/find";

@@ -45,8 +45,8 @@ import taldalor.com.xmen_android_customer.data.carinfo.CarBean;
 import taldalor.com.xmen_android_customer.view.car.SideBar;
 
 /**
- * J31 brand and series with the index bar, J32 displacement, J33 model year, J34 transmission, J35 confirming and
- * saving, J36 finding the model by VIN.
+ * Brand and series with the index bar, displacement, model year, transmission, confirming and
+ * saving, finding the model by VIN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarChainTest {

@@ -55,7 +55,7 @@ import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.utils.ImagLoader;
 
-/** J93 package introduction, J94 the member-store application (form, region, photos via OSS), J95 its status page. */
+/** Package introduction, the member-store application (form, region, photos via OSS), its status page. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreApplyTest {
     private static final String REGISTER = "merchant/online/registerMemberStore";
@@ -243,7 +243,7 @@ public class StoreApplyTest {
 
     @Test
     public void newApplicationUploadsTheLicenceAndChecksEmptyFields() throws Exception {
-        // J93: the package introduction opens the form.
+        // The package introduction opens the form.
         StartStoreBuyActivity intro = open(StartStoreBuyActivity.class, new Intent());
         click(intro, R.id.tv_start_buy);
         ApplyForMemberShipActivity apply = open(ApplyForMemberShipActivity.class, next(intro, ApplyForMemberShipActivity.class));
@@ -281,7 +281,7 @@ public class StoreApplyTest {
         assertTrue(ShadowToast.showedToast("请上传三张门店图片"));
         assertNull(backend.lastRequest(REGISTER));
 
-        // J95 reached as "pending / rejected" without type: the back button shows and closes.
+        // Reached as "pending / rejected" without type: the back button shows and closes.
         StoreApplySuccessActivity status = open(StoreApplySuccessActivity.class, new Intent());
         assertEquals("已提交申请", text(status, R.id.tv_status));
         click(status, R.id.tv_back);

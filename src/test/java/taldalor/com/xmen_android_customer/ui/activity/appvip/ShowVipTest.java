@@ -34,7 +34,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 
-/** J68 my VIP card: its car moved to another car of mine, buying more, the fee records. */
+/** My VIP card: its car moved to another car of mine, buying more, the fee records. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowVipTest {
     private static final String CHANGE_CAR = "mall/card/app/modifyMallCardCar";

@@ -44,7 +44,7 @@ import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.StoreListActivity;
 
-/** J67 buying a VIP card: agreement, order, payment (unpaid unless the test says paid), the 365 card's store, contract and car. */
+/** Buying a VIP card: agreement, order, payment (unpaid unless the test says paid), the 365 card's store, contract and car. */
 @RunWith(RobolectricTestRunner.class)
 public class VipBuyTest {
     static final String TYPES = "mall/card/app/getMallCardTemplateDTO";

@@ -34,7 +34,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 
-/** J71 VIP fee records and J72 asking for an invoice for one of them. */
+/** VIP fee records and asking for an invoice for one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipFeeInvoiceTest {
     private static final String FEES = "mall/card/getMallCardOrderDTO";

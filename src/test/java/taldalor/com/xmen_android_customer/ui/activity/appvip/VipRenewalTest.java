@@ -35,7 +35,7 @@ import taldalor.com.xmen_android_customer.message.WechatPayResultMessage;
 import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 
-/** J69 renewing a VIP card from my card page; the order stays unpaid without a pay app. */
+/** Renewing a VIP card from my card page; the order stays unpaid without a pay app. */
 @RunWith(RobolectricTestRunner.class)
 public class VipRenewalTest {
     private static final String RENEW = "mall/card/app/renewalMallCard";

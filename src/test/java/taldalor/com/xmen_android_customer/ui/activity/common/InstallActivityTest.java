@@ -19,7 +19,7 @@ import taldalor.com.xmen_android_customer.MainActivity;
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.config.SPManger;
 
-/** J1: the first-run guide, the manifest's launcher. */
+/** The first-run guide, the manifest's launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallActivityTest {
 

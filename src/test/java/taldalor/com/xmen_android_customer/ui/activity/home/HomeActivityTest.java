@@ -27,7 +27,7 @@ import taldalor.com.xmen_android_customer.ui.fragment.home.HomeFragment;
 import taldalor.com.xmen_android_customer.ui.fragment.home.MineFragment;
 import taldalor.com.xmen_android_customer.ui.fragment.home.StoreFragment;
 
-/** J3: the tab shell. */
+/** The tab shell. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private BackendStandIn backend;

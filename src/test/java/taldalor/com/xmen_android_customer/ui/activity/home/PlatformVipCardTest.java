@@ -25,7 +25,7 @@ import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.data.store.StoreListBean;
 import taldalor.com.xmen_android_customer.ui.activity.store.StoreMapActivity;
 
-/** J76 the platform VIP card page and its details, with the store chosen on the map. */
+/** The platform VIP card page and its details, with the store chosen on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformVipCardTest {
     private ActivityController<PlatformVipCardActivity> page;

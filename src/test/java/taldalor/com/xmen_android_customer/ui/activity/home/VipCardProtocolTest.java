@@ -37,7 +37,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 
-/** J73 signing the contract by hand (signature uploaded through the OSS stand-in) and J74 the upgrade done. */
+/** Signing the contract by hand (signature uploaded through the OSS stand-in) and the upgrade done. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardProtocolTest {
     private static final String UPGRADE = "crm/store_member_card_wechat/v1/upgrade/card";

@@ -38,7 +38,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 
-/** J75 upgrading my cards by recommendations, and my poster with its recommendation QR code. */
+/** Upgrading my cards by recommendations, and my poster with its recommendation QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardUpRecommendTest {
     private static final String UP_LIST = "crm/store_member_card_wechat/member/cars/card";

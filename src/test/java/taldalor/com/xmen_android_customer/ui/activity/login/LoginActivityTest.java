@@ -29,7 +29,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 
-/** J6 phone + SMS-code login and J7 completing a new member's name. */
+/** Phone + SMS-code login and completing a new member's name. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String CODE_PATH = "crm/member/app/v1/code";

@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.data.mall.ShopCarBean;
 
-/** J50 retail cart and J52 purchase cart: amounts, totals, delete, checkout only for a member. */
+/** Retail cart and purchase cart: amounts, totals, delete, checkout only for a member. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends MallTestBase {
     private static final String BUY_CART = "mall/shoppingcart/getShoppingCartItemListForBuy";

@@ -27,7 +27,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 
-/** J45 mall tab, J46 member-mall list, J47 category picker, J48 goods details, J49 goods no longer available. */
+/** Mall tab, member-mall list, category picker, goods details, goods no longer available. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest extends MallTestBase {
     private static final String CAR_COUNT = "mall/shoppingcart/getShoppingCartItemCountForBuy";

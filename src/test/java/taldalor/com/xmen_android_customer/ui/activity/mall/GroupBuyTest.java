@@ -24,7 +24,7 @@ import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.data.mall.ShopCarBean;
 import taldalor.com.xmen_android_customer.data.mall.ShoppingCarGoodsBean;
 
-/** J54 group-buy list and J55 group-buy details: start or join a group, buy alone, the countdowns. */
+/** Group-buy list and group-buy details: start or join a group, buy alone, the countdowns. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest extends MallTestBase {
     private static final String PAGE = "mall/appMallGoods/getAppMallGroupPage";

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import taldalor.com.xmen_android_customer.R;
 
-/** J51 store group-purchase goods: the purchase list beside the goods, amount limits, checkout with a purchase VIP. */
+/** Store group-purchase goods: the purchase list beside the goods, amount limits, checkout with a purchase VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreMallTest extends MallTestBase {
     private static final String CART = "mall/shoppingcart/getShoppingCartItemListForPurchase";

@@ -36,7 +36,7 @@ import taldalor.com.xmen_android_customer.ui.activity.mine.pickandchekcar.PickAn
 import taldalor.com.xmen_android_customer.ui.activity.mine.settlement.SettlementOrderActivity;
 
 /**
- * J22 settlement orders, J23 pick-up sheets, J24 detection reports, J25 oil policies, and J99 the H5 details they
+ * Settlement orders, pick-up sheets, detection reports, oil policies, and the H5 details they
  * open, with the settlement and pick-up confirmations.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 import taldalor.com.xmen_android_customer.wxapi.WXPayEntryActivity;
 
-/** J58 mall orders, J59 order details, J61 invoice with its postage, J56 group paid. */
+/** Mall orders, order details, invoice with its postage, group paid. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
     private static final String LIST = "mall/app/getMallOrderByMemberId";

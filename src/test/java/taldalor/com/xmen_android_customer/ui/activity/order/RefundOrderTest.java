@@ -34,7 +34,7 @@ import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.data.order.MallGoodsOrderBean;
 import taldalor.com.xmen_android_customer.data.order.MallOrderBean;
 
-/** J60 refund of a goods line: applying, following it, and applying again after a refusal. */
+/** Refund of a goods line: applying, following it, and applying again after a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundOrderTest {
     private static final String REFUND = "mall/app/refundOrder";

@@ -50,7 +50,7 @@ import taldalor.com.xmen_android_customer.ui.activity.order.MallPaySuccessActivi
 import taldalor.com.xmen_android_customer.ui.activity.order.OrderListActivity;
 import taldalor.com.xmen_android_customer.wxapi.WXPayEntryActivity;
 
-/** J53 checkout and J62 its pay channels: WeChat answers through WXPayEntryActivity, Alipay through the pay-status check. */
+/** Checkout and its pay channels: WeChat answers through WXPayEntryActivity, Alipay through the pay-status check. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
     static final String ADDRESS = "crm/member/address/getDefaultAddress";

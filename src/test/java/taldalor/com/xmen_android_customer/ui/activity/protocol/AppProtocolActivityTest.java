@@ -19,7 +19,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 
-/** J98 user agreement, privacy policy and mall-VIP agreement. */
+/** User agreement, privacy policy and mall-VIP agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AppProtocolActivityTest {
 

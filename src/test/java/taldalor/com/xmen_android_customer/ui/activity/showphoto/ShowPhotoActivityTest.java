@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import taldalor.com.xmen_android_customer.R;
 
-/** J100 full-screen photo viewer. */
+/** Full-screen photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPhotoActivityTest {
 

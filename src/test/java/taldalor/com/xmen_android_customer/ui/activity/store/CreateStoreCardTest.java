@@ -34,7 +34,7 @@ import taldalor.com.xmen_android_customer.message.WechatPayResultMessage;
 import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 
-/** J79 buying a store member card: a car-bound card needs a car; payment stays unpaid until WeChat and the backend say paid. */
+/** Buying a store member card: a car-bound card needs a car; payment stays unpaid until WeChat and the backend say paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateStoreCardTest {
     private static final String DETAILS = "crm/store_member_card_wechat/card/store/card";

@@ -35,7 +35,7 @@ import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.ui.activity.pay.payresult.PayOrderResultActivity;
 import taldalor.com.xmen_android_customer.wxapi.WXPayEntryActivity;
 
-/** J81 store activity details, J82 buying a store coupon activity. */
+/** Store activity details, buying a store coupon activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityBuyTest {
     private static final String DETAILS = "crm/activity/wechat/v2/activity/member/data";

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import taldalor.com.xmen_android_customer.R;
 
-/** J97 banner / recommendation page. */
+/** Banner / recommendation page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivityTest {
 

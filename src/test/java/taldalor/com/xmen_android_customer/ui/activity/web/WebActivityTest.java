@@ -21,7 +21,7 @@ import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.js.JsToAndroid;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 
-/** J96 web page with the JavaScript bridge (sharing is in WebShareActivityTest): the test calls the bridge the page gets. */
+/** Web page with the JavaScript bridge (sharing is in WebShareActivityTest): the test calls the bridge the page gets. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

@@ -28,7 +28,7 @@ import taldalor.com.xmen_android_customer.ui.activity.mine.activitythingorder.Re
 import taldalor.com.xmen_android_customer.ui.activity.store.ActivityDetailsActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.StoreListActivity;
 
-/** J88 sharing an activity from an H5 page: the page's bridge calls, the share sheet and what follows a share. */
+/** Sharing an activity from an H5 page: the page's bridge calls, the share sheet and what follows a share. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShareActivityTest {
     private BackendStandIn backend;

@@ -40,7 +40,7 @@ import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 import taldalor.com.xmen_android_customer.ui.activity.mall.GroupGoodsNewDetailActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.MaintenanceListActivity;
 
-/** J10 the home feed, J9 the free VIP gift dialogs, J11 the version check: the home tab of HomeActivity. */
+/** The home feed, the free VIP gift dialogs, the version check: the home tab of HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeFragmentTest {

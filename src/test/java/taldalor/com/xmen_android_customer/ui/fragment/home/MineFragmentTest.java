@@ -26,7 +26,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 
-/** J40 the Mine tab: profile header, VIP state, platform cards and the menu. */
+/** The Mine tab: profile header, VIP state, platform cards and the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private BackendStandIn backend;

@@ -30,7 +30,7 @@ import taldalor.com.xmen_android_customer.ui.activity.apply.StoreApplySuccessAct
 import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 import taldalor.com.xmen_android_customer.ui.activity.mall.StoreMallListActivity;
 
-/** J92: the home shortcut "门店集采" routes by the store's application status. */
+/** The home shortcut "门店集采" routes by the store's application status. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreApplyRoutingTest {
     private static final String STATUS = "crm/member/staff/v1/getStoreByMemberId";

@@ -33,7 +33,7 @@ import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.ui.activity.store.ActivityDetailsActivity;
 
-/** J83 my activity orders and their H5 details, J84 my tickets and giving one away. */
+/** My activity orders and their H5 details, my tickets and giving one away. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityOrderTicketTest {
     private static final String ORDERS = "crm/coupon_activity_order/getActivityOrderList";

@@ -36,7 +36,7 @@ import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.ui.activity.web.WebActivity;
 
-/** J85 receiving free activity goods, J86 paying their postage, J87 my received-activity orders. */
+/** Receiving free activity goods, paying their postage, my received-activity orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityThingTest {
     private static final String ITEMS = "mall/activity/getMallActivitySimpleDTO";
@@ -115,7 +115,7 @@ public class ActivityThingTest {
         assertEquals(12.0, next.getDoubleExtra("money", 0), 0.001);
         assertEquals(77L, next.getLongExtra("orderId", 0));
 
-        // J86: the postage sheet, Alipay by default; the payment SDK answers unpaid here
+        // The postage sheet, Alipay by default; the payment SDK answers unpaid here
         backend.answer(POSTAGE, "app_id=1&biz_content=x");
         ReceiveSuccessfulActivity pay = open(ReceiveSuccessfulActivity.class, next);
         assertEquals("支付12.0元快递费后将为你寄出商品", text(pay.getWindow().getDecorView(), R.id.tv_tips));

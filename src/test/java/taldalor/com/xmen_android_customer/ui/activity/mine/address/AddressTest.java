@@ -39,7 +39,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.data.mine.address.AddressBean;
 
-/** J38 shipping addresses: list, add, edit, delete, and picking one for an order. */
+/** Shipping addresses: list, add, edit, delete, and picking one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private static final String LIST = "crm/member/address/getMemberAddress";

@@ -33,7 +33,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 
-/** J26 antifreeze policies, J27 a policy's details, codes and log, J28 sending it by e-mail. */
+/** Antifreeze policies, a policy's details, codes and log, sending it by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class AntifreezeTest {
     private static final String MAIL = "order/antiIcingFluid/sendAntiIcingFluidInsuranceMail";

@@ -35,7 +35,7 @@ import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.ui.activity.addcar.AddCarActivity;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 
-/** J29 my cars: list, set default, unbind with the confirmation the server's check sets. */
+/** My cars: list, set default, unbind with the confirmation the server's check sets. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientCarListTest {
     private static final String CARS = "crm/member/car/v1/cars";

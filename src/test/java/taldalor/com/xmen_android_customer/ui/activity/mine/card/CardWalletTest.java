@@ -29,7 +29,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.ui.activity.mine.VipCardListActivity;
 
-/** J78 the card wallet, J77 a platform card order's details, J80 a store card order's details. */
+/** The card wallet, a platform card order's details, a store card order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CardWalletTest {
     private static final String CARDS = "crm/store_member_card_wechat/cards";

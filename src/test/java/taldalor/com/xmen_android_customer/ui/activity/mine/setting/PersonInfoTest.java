@@ -41,7 +41,7 @@ import taldalor.com.xmen_android_customer.data.mine.address.AddressData;
 import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.utils.DataFormatUtils;
 
-/** J42 editing the profile, J39 its contact address. */
+/** Editing the profile, its contact address. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
     private static final String PROFILE = "crm/member/wechat/member";
@@ -142,7 +142,7 @@ public class PersonInfoTest {
         assertEquals(DataFormatUtils.getYMD(System.currentTimeMillis()), birthday);
         ShadowLooper.idleMainLooper();
 
-        // J39: the contact address screen gets the loaded address and hands back the edited one
+        // The contact address screen gets the loaded address and hands back the edited one
         info.findViewById(R.id.tv_address).performClick();
         Intent toAddress = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(CommunicationAddressActivity.class.getName(), toAddress.getComponent().getClassName());

@@ -35,7 +35,7 @@ import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 import taldalor.com.xmen_android_customer.ui.activity.mine.address.AddressListActivity;
 import taldalor.com.xmen_android_customer.utils.CheckLoginStatus;
 
-/** J41 settings and signing out, J43 about us, J44 feedback. */
+/** Settings and signing out, about us, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private static final String SIGN_OUT = "wechat/app/v1/signOut";

@@ -36,7 +36,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.data.wechat.AuthInfoBean;
 
-/** J89 my wallet, J90 withdrawing to WeChat and its result page, J91 withdrawal history. */
+/** My wallet, withdrawing to WeChat and its result page, withdrawal history. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String RECORDS = "mall/wallet/app/getWalletRecordDTO";

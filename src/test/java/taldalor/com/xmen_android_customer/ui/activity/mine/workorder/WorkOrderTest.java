@@ -37,7 +37,7 @@ import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 import taldalor.com.xmen_android_customer.ui.activity.mine.WebOrderDetailsActivity;
 
 /**
- * J20 my work orders (a screen and the home screen's orders tab) with load-more, J21 a work order's details and
+ * My work orders (a screen and the home screen's orders tab) with load-more, a work order's details and
  * confirming the hand-over.
  */
 @RunWith(RobolectricTestRunner.class)

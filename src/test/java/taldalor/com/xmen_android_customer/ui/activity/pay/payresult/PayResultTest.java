@@ -26,7 +26,7 @@ import taldalor.com.xmen_android_customer.ui.activity.appvip.ShowVipActivity;
 import taldalor.com.xmen_android_customer.ui.activity.home.HomeActivity;
 import taldalor.com.xmen_android_customer.ui.activity.mine.activitythingorder.ActivityThingOrderDetailActivity;
 
-/** J63 purchase result and J64 postage result pages. */
+/** Purchase result and postage result pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PayResultTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
