@@ -125,8 +125,7 @@ public class NumberUtils {
         Double d = TextUtils.isEmpty(str) ? 0.0 : Double.parseDouble(str);
         // A ',' decimal separator from the locale is mapped to '.' before the parse below.
         String s = doubleToStr3(d);
-        double result = Double.parseDouble(s.replace(',', '.'));
-        return result;
+        return Double.parseDouble(s.replace(',', '.'));
     }
 
     /**
@@ -135,14 +134,12 @@ public class NumberUtils {
     public static double stringToDoubleTwoPoint(String str) {
         Double d = TextUtils.isEmpty(str) ? 0.0 : Double.parseDouble(str);
         String s = roundDouble(d);
-        double result = Double.parseDouble(s.replace(',', '.'));
-        return result;
+        return Double.parseDouble(s.replace(',', '.'));
     }
 
     public static double DoubleToDouble(double dou) {
         String s = doubleToStr3(dou);
-        double result = Double.parseDouble(s.replace(',', '.'));
-        return result;
+        return Double.parseDouble(s.replace(',', '.'));
     }
 
     /**

@@ -876,14 +876,14 @@ public class ShowVipActivity extends BaseActivity {
                 mPrivilegeBeans.clear();
                 List<FeeRuleListBean> feeRuleList = vipContentBean.getFeeRuleList();
                 for (int i = 0; i < feeRuleList.size(); i++) {
-                    FeeRuleListBean feeRuleList1 = feeRuleList.get(i);
+                    FeeRuleListBean feeRule = feeRuleList.get(i);
                     // Discount is in tenths, so pay price is originalPrice × discount / 10. For
                     // example, 298 at discount 8 gives 238.4. A discount of 0 means no discount,
                     // not a free card.
-                    if (feeRuleList1.getDiscount() != 0) {
-                        feeRuleList1.setPayPrice(DoubleUtil.mul((double) feeRuleList1.getDiscount() / 10, feeRuleList1.getOriginalPrice()));
+                    if (feeRule.getDiscount() != 0) {
+                        feeRule.setPayPrice(DoubleUtil.mul(feeRule.getDiscount() / 10, feeRule.getOriginalPrice()));
                     } else {
-                        feeRuleList1.setPayPrice(feeRuleList1.getOriginalPrice());
+                        feeRule.setPayPrice(feeRule.getOriginalPrice());
                     }
                     // Each rule with recommend == 1 is preselected. If several are, the last one
                     // wins as mCheckCardType, but all of them stay marked selected.
