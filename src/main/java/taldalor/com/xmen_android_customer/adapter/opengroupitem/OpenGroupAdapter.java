@@ -32,8 +32,7 @@ public class OpenGroupAdapter extends RecyclerView.Adapter<OpenGroupAdapter.Open
 	@Override
 	public OpenGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View inflate = LayoutInflater.from(context).inflate(R.layout.item_open_group, parent, false);
-		OpenGroupViewHolder viewHolder = new OpenGroupViewHolder(inflate);
-		return viewHolder;
+		return new OpenGroupViewHolder(inflate);
 	}
 
 	@Override
@@ -63,14 +62,14 @@ public class OpenGroupAdapter extends RecyclerView.Adapter<OpenGroupAdapter.Open
 			// the time since creation.
 			long time = 24 * 60 * 60 * 1000;//24小时
 			long creatTime = System.currentTimeMillis() - finalGroupItem.getCreateTime();
-			long l1 = time - creatTime;
+			long remainingMs = time - creatTime;
 
-			if (l1 <=0){
+			if (remainingMs <=0){
 				holder.mTvRemain.setText("剩余 00:00:00");
 			}else {
 				// Ticks every second, writing into this holder until it is rebound to another
 				// item or recycled.
-				final HoursCountDownTimeUtil util = new HoursCountDownTimeUtil(l1, 1000, new HoursCountDownTimeUtil.CountDownTimerListener() {
+				final HoursCountDownTimeUtil util = new HoursCountDownTimeUtil(remainingMs, 1000, new HoursCountDownTimeUtil.CountDownTimerListener() {
 					@Override
 					public void getTime(String msg) {
 						finalGroupItem.setRemainTime(finalGroupItem.getRemainTime() - 1);
@@ -125,10 +124,10 @@ public class OpenGroupAdapter extends RecyclerView.Adapter<OpenGroupAdapter.Open
 
 		public OpenGroupViewHolder(View view){
 			super(view);
-			mTvName = (TextView) view.findViewById(R.id.tv_name);
-			mTvRemain = (TextView) view.findViewById(R.id.tv_remaining_time);
-			mTvJoin = (TextView) view.findViewById(R.id.tv_join);
-			mIvHeader = (ImageView) view.findViewById(R.id.iv_header);
+			mTvName = view.findViewById(R.id.tv_name);
+			mTvRemain = view.findViewById(R.id.tv_remaining_time);
+			mTvJoin = view.findViewById(R.id.tv_join);
+			mIvHeader = view.findViewById(R.id.iv_header);
 		}
 	}
 	public interface JoinClickListener{

@@ -45,13 +45,13 @@ public class StoreBuyAmountDialog extends CommonBaseDialog {
                 .isCancelable(false)
                 .widthPercent(0.8f)
                 .create();
-        mTvTitle = (TextView) mStoreBuyAmountDialog.findViewById(R.id.tv_title);
-        mTvName = (TextView) mStoreBuyAmountDialog.findViewById(R.id.tv_name);
-        mIvMinusDialog = (ImageView) mStoreBuyAmountDialog.findViewById(R.id.iv_minus_dialog);
-        mEtItemNum = (EditText) mStoreBuyAmountDialog.findViewById(R.id.et_item_num);
-        mIvAddDialog = (ImageView) mStoreBuyAmountDialog.findViewById(R.id.iv_add_dialog);
-        mTvCancle = (TextView) mStoreBuyAmountDialog.findViewById(R.id.tv_cancle);
-        mTvConfirm = (TextView) mStoreBuyAmountDialog.findViewById(R.id.tv_confirm);
+        mTvTitle = mStoreBuyAmountDialog.findViewById(R.id.tv_title);
+        mTvName = mStoreBuyAmountDialog.findViewById(R.id.tv_name);
+        mIvMinusDialog = mStoreBuyAmountDialog.findViewById(R.id.iv_minus_dialog);
+        mEtItemNum = mStoreBuyAmountDialog.findViewById(R.id.et_item_num);
+        mIvAddDialog = mStoreBuyAmountDialog.findViewById(R.id.iv_add_dialog);
+        mTvCancle = mStoreBuyAmountDialog.findViewById(R.id.tv_cancle);
+        mTvConfirm = mStoreBuyAmountDialog.findViewById(R.id.tv_confirm);
 
         mIvMinusDialog.setOnClickListener(new View.OnClickListener() {
             @Override

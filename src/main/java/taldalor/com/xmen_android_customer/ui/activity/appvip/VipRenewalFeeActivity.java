@@ -177,16 +177,16 @@ public class VipRenewalFeeActivity extends BaseActivity {
         layoutParams.setMargins(0, 0, 0, 0);
         mPaySheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         mPaySheetDialog.setCanceledOnTouchOutside(true);
-        mIvPayClose = (ImageView) contentView.findViewById(R.id.iv_close);
-        mTvPayMoney = (TextView) contentView.findViewById(R.id.tv_pay_money);
-        mTvOrderInfo = (TextView) contentView.findViewById(R.id.tv_order_info);
-        mTvPayWay = (TextView) contentView.findViewById(R.id.tv_pay_way);
-        mTvPaySure = (TextView) contentView.findViewById(R.id.tv_pay);
-        mLlPayWay = (LinearLayout) contentView.findViewById(R.id.ll_pay_way);
-        mLlWechatPay = (LinearLayout) contentView.findViewById(R.id.ll_wechat_pay);
-        mIvWechatSelect = (ImageView) contentView.findViewById(R.id.iv_select_wechat);
-        mLlAliPay = (LinearLayout) contentView.findViewById(R.id.ll_ali_pay);
-        mIvAliSelect = (ImageView) contentView.findViewById(R.id.iv_select_ali);
+        mIvPayClose = contentView.findViewById(R.id.iv_close);
+        mTvPayMoney = contentView.findViewById(R.id.tv_pay_money);
+        mTvOrderInfo = contentView.findViewById(R.id.tv_order_info);
+        mTvPayWay = contentView.findViewById(R.id.tv_pay_way);
+        mTvPaySure = contentView.findViewById(R.id.tv_pay);
+        mLlPayWay = contentView.findViewById(R.id.ll_pay_way);
+        mLlWechatPay = contentView.findViewById(R.id.ll_wechat_pay);
+        mIvWechatSelect = contentView.findViewById(R.id.iv_select_wechat);
+        mLlAliPay = contentView.findViewById(R.id.ll_ali_pay);
+        mIvAliSelect = contentView.findViewById(R.id.iv_select_ali);
     }
 
     private void initRecyclerView() {

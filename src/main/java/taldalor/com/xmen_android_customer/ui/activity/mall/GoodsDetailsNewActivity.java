@@ -375,8 +375,8 @@ public class GoodsDetailsNewActivity extends BaseActivity {
         mShareDialog.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         mShareDialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout llWechatShare = (LinearLayout) view.findViewById(R.id.ll_wechat_share);
-        LinearLayout llCircleShare = (LinearLayout) view.findViewById(R.id.ll_circle_share);
+        LinearLayout llWechatShare = view.findViewById(R.id.ll_wechat_share);
+        LinearLayout llCircleShare = view.findViewById(R.id.ll_circle_share);
 
         llWechatShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -407,8 +407,8 @@ public class GroupGoodsDetailActivity extends BaseActivity {
         bottomSheetLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         //设置触摸dialog外的地方，Dialog消失
         mShareDialog.setCanceledOnTouchOutside(true);
-        LinearLayout llWeChatShare = (LinearLayout) view.findViewById(R.id.ll_wechat_share);
-        LinearLayout llCircleShare = (LinearLayout) view.findViewById(R.id.ll_circle_share);
+        LinearLayout llWeChatShare = view.findViewById(R.id.ll_wechat_share);
+        LinearLayout llCircleShare = view.findViewById(R.id.ll_circle_share);
 
         llWeChatShare.setOnClickListener(new View.OnClickListener() {
             @Override

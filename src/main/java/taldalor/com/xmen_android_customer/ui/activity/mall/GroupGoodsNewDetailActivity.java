@@ -522,8 +522,8 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
         mShareDialog.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         mShareDialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout mWeChatLayout = (LinearLayout) mDialogview.findViewById(R.id.ll_wechat_share);
-        LinearLayout mCircleLayout = (LinearLayout) mDialogview.findViewById(R.id.ll_circle_share);
+        LinearLayout mWeChatLayout = mDialogview.findViewById(R.id.ll_wechat_share);
+        LinearLayout mCircleLayout = mDialogview.findViewById(R.id.ll_circle_share);
 
         mWeChatLayout.setOnClickListener(new View.OnClickListener() {
             @Override

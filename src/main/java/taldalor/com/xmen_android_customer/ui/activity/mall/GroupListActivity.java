@@ -136,8 +136,8 @@ public class GroupListActivity extends BaseActivity {
         // A background drawable has to be set for outside touches to dismiss the popup. A fully
         // transparent one keeps the layout's own look.
         mSaleCountPop.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        TextView tvSaleHigh = (TextView) popContentView1.findViewById(R.id.tv_sale_high);
-        TextView tvSaleDown = (TextView) popContentView1.findViewById(R.id.tv_sale_down);
+        TextView tvSaleHigh = popContentView1.findViewById(R.id.tv_sale_high);
+        TextView tvSaleDown = popContentView1.findViewById(R.id.tv_sale_down);
         tvSaleHigh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,8 +183,8 @@ public class GroupListActivity extends BaseActivity {
         mPricesPop.setFocusable(true);
         mPricesPop.setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-        TextView tvPricesHigh = (TextView) popContentView2.findViewById(R.id.tv_prices_high);
-        TextView tvPricesDown = (TextView) popContentView2.findViewById(R.id.tv_prices_down);
+        TextView tvPricesHigh = popContentView2.findViewById(R.id.tv_prices_high);
+        TextView tvPricesDown = popContentView2.findViewById(R.id.tv_prices_down);
         tvPricesHigh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

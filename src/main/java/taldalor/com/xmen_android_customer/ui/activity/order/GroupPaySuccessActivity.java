@@ -171,9 +171,9 @@ public class GroupPaySuccessActivity extends BaseActivity {
                 .getColor(android.R.color.transparent));
         mShareDialog.setCanceledOnTouchOutside(true);
         //分享微信
-        LinearLayout layout = (LinearLayout) views.findViewById(R.id.ll_wechat_share);
+        LinearLayout layout = views.findViewById(R.id.ll_wechat_share);
         //分享朋友圈
-        LinearLayout layoutCircle = (LinearLayout) views.findViewById(R.id.ll_circle_share);
+        LinearLayout layoutCircle = views.findViewById(R.id.ll_circle_share);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

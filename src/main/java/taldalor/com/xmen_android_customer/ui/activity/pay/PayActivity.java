@@ -233,8 +233,8 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
         mRvSettlementCar.setAdapter(mAdapter);
 
         View headView = LayoutInflater.from(mBaseActivity).inflate(R.layout.pay_adress_header, null);
-        mLlAddress = (LinearLayout) headView.findViewById(R.id.ll_address);
-        mTvSelectAddress = (TextView) headView.findViewById(R.id.tv_select_address);
+        mLlAddress = headView.findViewById(R.id.ll_address);
+        mTvSelectAddress = headView.findViewById(R.id.tv_select_address);
         // Tapping anywhere on the header opens the address list; the reply comes back through
         // onActivityResult with CHOOSE_ADDRESS.
         headView.setOnClickListener(new View.OnClickListener() {
@@ -244,15 +244,15 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
                 startActivityForResult(intent, CHOOSE_ADDRESS);
             }
         });
-        mTvName = (TextView) headView.findViewById(R.id.tv_name);
-        mTvAddress = (TextView) headView.findViewById(R.id.tv_address);
+        mTvName = headView.findViewById(R.id.tv_name);
+        mTvAddress = headView.findViewById(R.id.tv_address);
         mAdapter.addHeaderView(headView);
 
         View footView = LayoutInflater.from(mBaseActivity).inflate(R.layout.pay_ways_foot, null);
-        mLlWechat = (LinearLayout) footView.findViewById(R.id.ll_wechat);
-        mIvWechat = (ImageView) footView.findViewById(R.id.iv_select_wechat);
-        mLlAli = (LinearLayout) footView.findViewById(R.id.ll_ali);
-        mIvAli = (ImageView) footView.findViewById(R.id.iv_select_ali);
+        mLlWechat = footView.findViewById(R.id.ll_wechat);
+        mIvWechat = footView.findViewById(R.id.iv_select_wechat);
+        mLlAli = footView.findViewById(R.id.ll_ali);
+        mIvAli = footView.findViewById(R.id.iv_select_ali);
         mLlWechat.setOnClickListener(this);
         mLlAli.setOnClickListener(this);
         mAdapter.addFooterView(footView);
