@@ -49,6 +49,6 @@ public class ChangeMaintenanceAdapter extends BaseQuickAdapter<GoodsEngineDtoLis
             price += DoubleUtil.mul(item.getDetailDtoList().get(i).getOriginSellPrice(), item.getDetailDtoList().get(i).getGoodsAmount());
         }
 
-        holder.setText(R.id.tv_prices, "¥ " + NumberUtils.doubleToDouble(price));
+        holder.setText(R.id.tv_prices, "¥ " + NumberUtils.formatPrice(price));
     }
 }

@@ -29,7 +29,7 @@ public class MaintenanceItemAdapter extends BaseQuickAdapter<DetailDtoListBean, 
     @Override
     protected void convert(BaseViewHolder helper, DetailDtoListBean item) {
         helper.setText(R.id.tv_item_name,item.getGoodsName());
-        helper.setText(R.id.tv_prices,"¥ "+ NumberUtils.doubleToDouble(item.getSellPrice()));
+        helper.setText(R.id.tv_prices,"¥ "+ NumberUtils.formatPrice(item.getSellPrice()));
 
         helper.setText(R.id.tv_amount,"X "+item.getGoodsAmount());
 

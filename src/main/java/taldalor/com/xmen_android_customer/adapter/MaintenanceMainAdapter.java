@@ -98,7 +98,7 @@ public class MaintenanceMainAdapter extends BaseQuickAdapter<ResultDtoListBean,B
         // The total is material cost plus service price. It is written back to the item so it can
         // be read after binding.
         double rateTemp = materialPrices + item.getServicePrice();
-        helper.setText(R.id.tv_prices,"¥ "+ NumberUtils.doubleToDouble(rateTemp));
+        helper.setText(R.id.tv_prices,"¥ "+ NumberUtils.formatPrice(rateTemp));
         item.setPrices(rateTemp);
 
         // The change-plan link is offered only when at least one engine or gear option exists.

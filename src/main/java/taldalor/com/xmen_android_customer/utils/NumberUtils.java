@@ -53,7 +53,7 @@ public class NumberUtils {
         }
     }
 
-    public static String doubleToDouble(double dou) {
+    public static String formatPrice(double dou) {
         // Negative values are not formatted and also yield "0.00", so -3.5 gives "0.00".
         if (dou <= 0)
             return "0.00";

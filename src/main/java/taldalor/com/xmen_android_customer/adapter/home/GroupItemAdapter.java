@@ -34,14 +34,14 @@ public class GroupItemAdapter extends BaseQuickAdapter<GeneralGoodsListBean, Bas
         // Without a price DTO both price views are cleared, so a recycled holder does not keep the
         // previous item's prices.
         if (item.getGoodsPriceDTO() != null) {
-            helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getShowGroupPrice()));
+            helper.setText(R.id.tv_price, "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getShowGroupPrice()));
         } else {
             helper.setText(R.id.tv_price, "");
         }
         TextView tvOrPrice = helper.getView(R.id.tv_original_price);
         if (item.getGoodsPriceDTO() != null) {
             tvOrPrice.setTextColor(mContext.getResources().getColor(R.color.text_light_color));
-            tvOrPrice.setText("¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getInvalidBuyPrice()));
+            tvOrPrice.setText("¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getInvalidBuyPrice()));
             // The strike-through and anti-alias flags replace all existing paint flags rather than
             // adding to them.
             tvOrPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -41,13 +41,13 @@ public class GoodsCarGoodsAdapter extends BaseQuickAdapter<ShoppingCarGoodsBean,
             tv_buy_num.setTextColor(mContext.getResources().getColor(R.color.text_gold));
         }
         // getGoodsPriceDTO must not be null here, unlike in GroupGoodsAdapter.
-        helper.setText(R.id.tv_prices, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getValidBuyPrice()));
+        helper.setText(R.id.tv_prices, "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getValidBuyPrice()));
         helper.setText(R.id.tv_item_num, item.getBuyAmount()+"");
         ImageView img_goods = helper.getView(R.id.iv_goods_icon);
         ImagLoader.loadImg(mContext, item.getImgUrl(), img_goods);
         GoodsPriceDTOBean dto = item.getGoodsPriceDTO();
         TextView tv_discount = helper.getView(R.id.tv_useless_prices);
-        String validPrice = " ¥ " + NumberUtils.doubleToDouble(dto.getInvalidBuyPrice());
+        String validPrice = " ¥ " + NumberUtils.formatPrice(dto.getInvalidBuyPrice());
         tv_discount.setText(validPrice);
         tv_discount.setTextColor(mContext.getResources().getColor(R.color.text_more_light_color));
         // Setting the flags replaces the paint's existing flags, so anti-aliasing is added back

@@ -35,7 +35,7 @@ public class GroupGoodsAdapter extends BaseQuickAdapter<GeneralGoodsListBean, Ba
         GoodsPriceDTOBean dto = item.getGoodsPriceDTO();
         if (dto!=null) {
             // The group price is read from the price DTO, so it is set only when the DTO is present.
-            helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(dto.getShowGroupPrice()));
+            helper.setText(R.id.tv_price, "¥ " + NumberUtils.formatPrice(dto.getShowGroupPrice()));
             // An invalid price of 0 means no original price to show, so the line is hidden.
             if (dto.getInvalidBuyPrice()==0){
                 tv_original_price.setVisibility(View.GONE);
@@ -43,7 +43,7 @@ public class GroupGoodsAdapter extends BaseQuickAdapter<GeneralGoodsListBean, Ba
                 // the view may be recycled from an item whose original price was hidden
                 tv_original_price.setVisibility(View.VISIBLE);
                 tv_original_price.setTextColor(mContext.getResources().getColor(R.color.text_light_color));
-                tv_original_price.setText( "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getInvalidBuyPrice()));
+                tv_original_price.setText( "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getInvalidBuyPrice()));
                 tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
         } else {

@@ -40,7 +40,7 @@ public class GroupGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean
     protected void convert(BaseViewHolder helper, GeneralGoodsListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoodsName());
         // A null price DTO leaves the price text empty.
-        helper.setText(R.id.tv_price, item.getGoodsPriceDTO() == null ? "" : "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getShowGroupPrice()));
+        helper.setText(R.id.tv_price, item.getGoodsPriceDTO() == null ? "" : "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getShowGroupPrice()));
         TextView tvOlder = helper.getView(R.id.tv_original_price);
         GoodsPriceDTOBean goodsPriceDTO = item.getGoodsPriceDTO();
         if (goodsPriceDTO != null) {
@@ -53,7 +53,7 @@ public class GroupGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean
             } else {
                 tvOlder.setVisibility(View.VISIBLE);
                 tvOlder.setTextColor(mContext.getResources().getColor(R.color.text_light_color));
-                tvOlder.setText("¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getInvalidBuyPrice()));
+                tvOlder.setText("¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getInvalidBuyPrice()));
                 // setFlags replaces all paint flags with the strike flag alone rather than adding
                 // to them.
                 tvOlder.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 画直线

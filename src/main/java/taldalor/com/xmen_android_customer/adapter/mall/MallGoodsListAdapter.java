@@ -43,7 +43,7 @@ public class MallGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean,
         GoodsPriceDTOBean goodsPriceDTO = item.getGoodsPriceDTO();
         if (goodsPriceDTO != null) {
             // The current price is read only once the price DTO is known to be present.
-            helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getValidBuyPrice()));
+            helper.setText(R.id.tv_price, "¥ " + NumberUtils.formatPrice(goodsPriceDTO.getValidBuyPrice()));
             // Zero hides the original price; any other value, including a negative one, is shown
             // struck through.
             if (goodsPriceDTO.getInvalidBuyPrice() == 0) {
@@ -51,7 +51,7 @@ public class MallGoodsListAdapter extends BaseQuickAdapter<GeneralGoodsListBean,
             } else {
                 tvOlder.setVisibility(View.VISIBLE);
                 // The leading space differs from the "¥ " prefix used on the current price.
-                tvOlder.setText(" ¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getInvalidBuyPrice()));
+                tvOlder.setText(" ¥ " + NumberUtils.formatPrice(goodsPriceDTO.getInvalidBuyPrice()));
                 tvOlder.setTextColor(mContext.getResources().getColor(R.color.text_middle_color));
                 // This replaces the paint flags with just the strike flag.
                 tvOlder.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 画直线

@@ -38,11 +38,11 @@ public class SettlementGoodsAdapter extends BaseQuickAdapter<ShoppingCarGoodsBea
         TextView tvUselessPrice = helper.getView(R.id.tv_useless_prices);
         // Both branches set the same struck price, so only tv_prices depends on buyType.
         if (item.getBuyType()==0){
-            helper.setText(R.id.tv_prices, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getValidBuyPrice()));
-            tvUselessPrice.setText( "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getInvalidBuyPrice()) );
+            helper.setText(R.id.tv_prices, "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getValidBuyPrice()));
+            tvUselessPrice.setText( "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getInvalidBuyPrice()) );
         }else {
-            helper.setText(R.id.tv_prices, "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getGroupPrice()));
-            tvUselessPrice.setText( "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getInvalidBuyPrice()) );
+            helper.setText(R.id.tv_prices, "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getGroupPrice()));
+            tvUselessPrice.setText( "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getInvalidBuyPrice()) );
         }
         tvUselessPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 画直线
         // Forced visible on every bind, even when the invalid price is zero.

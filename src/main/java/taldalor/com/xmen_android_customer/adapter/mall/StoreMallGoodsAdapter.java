@@ -56,7 +56,7 @@ public class StoreMallGoodsAdapter extends BaseQuickAdapter<GeneralGoodsListBean
             ll_buy_amount.setVisibility(View.VISIBLE);
             ll_join.setVisibility(View.GONE);
             tv_price_name.setText( "平台补贴价: ");
-            helper.setText(R.id.tv_prices, item.getGoodsPriceDTO() == null ? "" : "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getValidBuyPrice()));
+            helper.setText(R.id.tv_prices, item.getGoodsPriceDTO() == null ? "" : "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getValidBuyPrice()));
         } else {
             ll_buy_amount.setVisibility(View.GONE);
             ll_join.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class StoreMallGoodsAdapter extends BaseQuickAdapter<GeneralGoodsListBean
             helper.setText(R.id.tv_prices, "¥ ???");
         }
         // The struck original price is set in both branches, even when the real price is hidden.
-        helper.setText(R.id.tv_original_price, item.getGoodsPriceDTO() == null ? "" : "¥ " + NumberUtils.doubleToDouble(item.getGoodsPriceDTO().getInvalidBuyPrice()) );
+        helper.setText(R.id.tv_original_price, item.getGoodsPriceDTO() == null ? "" : "¥ " + NumberUtils.formatPrice(item.getGoodsPriceDTO().getInvalidBuyPrice()) );
 
     }
 }

@@ -24,7 +24,7 @@ public class StoreCardAdapter extends BaseQuickAdapter<StoreCardBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, StoreCardBean item) {
-        helper.setText(R.id.tv_card_prices, NumberUtils.doubleToDouble(item.getPrice()));
+        helper.setText(R.id.tv_card_prices, NumberUtils.formatPrice(item.getPrice()));
         helper.setText(R.id.tv_card_name, item.getCardName());
         helper.setText(R.id.tv_service_amount, "服务 X"+ item.getServiceAmount());
         helper.setText(R.id.tv_goods_amount, "商品 X"+ item.getGoodsAmount());

@@ -29,7 +29,7 @@ public class StoreWashAdapter extends BaseQuickAdapter<StoreWashBeautyBean,BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, StoreWashBeautyBean item) {
-        helper.setText(R.id.tv_wash_prices,"¥ "+NumberUtils.doubleToDouble(item.getServicePrice()));
+        helper.setText(R.id.tv_wash_prices,"¥ "+NumberUtils.formatPrice(item.getServicePrice()));
         TextView tv_wash_type=helper.getView(R.id.tv_wash_type);
         TextView tv_wash_car=helper.getView(R.id.tv_wash_car);
         TextView tv_vip=helper.getView(R.id.tv_vip);

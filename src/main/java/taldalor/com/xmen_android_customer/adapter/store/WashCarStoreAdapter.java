@@ -75,14 +75,14 @@ public class WashCarStoreAdapter extends BaseQuickAdapter<WashCarStoreBean,BaseV
             //没有参加会员
 
             tv_useless_price.setVisibility(View.GONE);
-            tv_price.setText("¥ "+ NumberUtils.doubleToDouble(item.getPrice()));
+            tv_price.setText("¥ "+ NumberUtils.formatPrice(item.getPrice()));
         }else {
             //参加了会员
 
             if(isVip){
                 tv_useless_price.setVisibility(View.VISIBLE);
-                tv_price.setText("¥ "+NumberUtils.doubleToDouble(item.getMemberPrice()));
-                tv_useless_price.setText("原价: ¥"+NumberUtils.doubleToDouble(item.getPrice()));
+                tv_price.setText("¥ "+NumberUtils.formatPrice(item.getMemberPrice()));
+                tv_useless_price.setText("原价: ¥"+NumberUtils.formatPrice(item.getPrice()));
                 tv_useless_price.setTextColor(mContext.getResources().getColor(R.color.text_middle_color));
                 // setFlags replaces every paint flag, and the non-VIP branch never clears it. A
                 // recycled view can therefore keep the strike-through while showing the yellow
@@ -91,8 +91,8 @@ public class WashCarStoreAdapter extends BaseQuickAdapter<WashCarStoreBean,BaseV
 
             }else{
                 tv_useless_price.setVisibility(View.VISIBLE);
-                tv_price.setText("¥ "+NumberUtils.doubleToDouble(item.getPrice()));
-                tv_useless_price.setText("会员价: ¥"+NumberUtils.doubleToDouble(item.getMemberPrice()));
+                tv_price.setText("¥ "+NumberUtils.formatPrice(item.getPrice()));
+                tv_useless_price.setText("会员价: ¥"+NumberUtils.formatPrice(item.getMemberPrice()));
                 tv_useless_price.setTextColor(mContext.getResources().getColor(R.color.yellow));
             }
         }

@@ -35,7 +35,7 @@ public class VipFeeHistoryAdapter extends BaseQuickAdapter<CardFeeHistoryBean, B
         }
 
         helper.setText(R.id.tv_item_name, item.getBuyContent());
-        helper.setText(R.id.tv_money,"¥ "+ NumberUtils.doubleToDouble(item.getTotalPaymentFee()));
+        helper.setText(R.id.tv_money,"¥ "+ NumberUtils.formatPrice(item.getTotalPaymentFee()));
         // The pay time is read as epoch milliseconds; the same formatted value fills both the
         // valid-time and buy-time fields.
         Date date = new Date(item.getPayTime());

@@ -56,9 +56,9 @@ public class GroupItemProvider extends BaseItemProvider<BaseHomeDate, BaseViewHo
             TextView mOriginPriceText = helper.getView(R.id.tv_original_price);
             // Without a price object, both price fields are cleared.
             if (list.getGoodsPriceDTO() != null) {
-                helper.setText(R.id.tv_price, "¥ " + NumberUtils.doubleToDouble(list.getGoodsPriceDTO().getGroupPrice()));
+                helper.setText(R.id.tv_price, "¥ " + NumberUtils.formatPrice(list.getGoodsPriceDTO().getGroupPrice()));
                 mOriginPriceText.setTextColor(mContext.getResources().getColor(R.color.text_light_color));
-                mOriginPriceText.setText("¥ " + NumberUtils.doubleToDouble(list.getGoodsPriceDTO().getInvalidBuyPrice()));
+                mOriginPriceText.setText("¥ " + NumberUtils.formatPrice(list.getGoodsPriceDTO().getInvalidBuyPrice()));
                 // Setting the flags replaces the whole paint flag set, so anti-aliasing is added
                 // back alongside the strike-through.
                 mOriginPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -999,7 +999,7 @@ public class ShowVipActivity extends BaseActivity {
         if (type == 3) {
             mTvPrice.setText("¥ 365");
         } else {
-            mTvPrice.setText("¥ " + NumberUtils.doubleToDouble(mCheckCardType.getPayPrice()));
+            mTvPrice.setText("¥ " + NumberUtils.formatPrice(mCheckCardType.getPayPrice()));
             if (mCheckCardType.getFeeRuleType() == 0) {
                 mTvCardTime.setText("1月会员期");
             } else if (mCheckCardType.getFeeRuleType() == 1) {

@@ -867,7 +867,7 @@ public class VipBuyActivity extends BaseActivity {
             mTvCardTime.setVisibility(View.GONE);
         }else {
             mTvCardTime.setVisibility(View.VISIBLE);
-            mTvPrice.setText(" ¥ " + NumberUtils.doubleToDouble(mCheckCardType.getPayPrice()));
+            mTvPrice.setText(" ¥ " + NumberUtils.formatPrice(mCheckCardType.getPayPrice()));
             if (mCheckCardType.getFeeRuleType() == 0) {
                 mTvCardTime.setText("1月会员期");
             } else if (mCheckCardType.getFeeRuleType() == 1) {

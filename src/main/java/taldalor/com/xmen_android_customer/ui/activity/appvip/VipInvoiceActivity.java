@@ -100,7 +100,7 @@ public class VipInvoiceActivity extends BaseActivity {
         }
         // The amount shown here is the one sent as invoiceAmount; 0 when the payFee extra is
         // absent.
-        mTvInvoiceMoney.setText("¥ " + NumberUtils.doubleToDouble(mInvoiceFee));
+        mTvInvoiceMoney.setText("¥ " + NumberUtils.formatPrice(mInvoiceFee));
     }
 
     @Override

@@ -451,7 +451,7 @@ public class VipRenewalFeeActivity extends BaseActivity {
         mTvCardTime.setVisibility(View.VISIBLE);
         // Requires mCheckCardType to be set. It is assigned by an item click or by getVipContent
         // before this runs.
-        mTvPrice.setText(" ¥ " + NumberUtils.doubleToDouble(mCheckCardType.getPayPrice()));
+        mTvPrice.setText(" ¥ " + NumberUtils.formatPrice(mCheckCardType.getPayPrice()));
         // Only fee rule types 0, 1 and 2 get a label. Any other type keeps the previous text.
         if (mCheckCardType.getFeeRuleType() == 0) {
             mTvCardTime.setText("1月会员期");

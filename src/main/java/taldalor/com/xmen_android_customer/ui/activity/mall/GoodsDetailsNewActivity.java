@@ -806,7 +806,7 @@ public class GoodsDetailsNewActivity extends BaseActivity {
                             } else {
                                 mTvPriceName.setVisibility(View.GONE);
                             }
-                            mTvPrices.setText("¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getValidBuyPrice()));
+                            mTvPrices.setText("¥ " + NumberUtils.formatPrice(goodsPriceDTO.getValidBuyPrice()));
                         }else {
                             mTvAddShopCar.setVisibility(View.GONE);
                             mTvBuyNow.setVisibility(View.GONE);
@@ -875,7 +875,7 @@ public class GoodsDetailsNewActivity extends BaseActivity {
                         mWebView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
                         // The second price is shown struck through. Setting the paint flags
                         // replaces any existing ones, so anti-aliasing is set again here.
-                        mTvUselessPrices.setText(" ¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getInvalidBuyPrice()));
+                        mTvUselessPrices.setText(" ¥ " + NumberUtils.formatPrice(goodsPriceDTO.getInvalidBuyPrice()));
                         mTvUselessPrices.setTextColor(getResources().getColor(R.color.text_middle_color));
                         mTvUselessPrices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                         mTvSpecifications.setText(detailsBean.getMallGoods().getSpecifications());

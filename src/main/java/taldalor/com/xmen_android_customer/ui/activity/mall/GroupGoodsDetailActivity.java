@@ -423,8 +423,8 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                 if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
                     web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
                 }
-                web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getValidBuyPrice()) +
-                        ",拼团价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getGroupPrice()) + ", 等你来加入！");//描述
+                web.setDescription("原价 ¥ " + NumberUtils.formatPrice(mDetailsBean.getGoodsPriceDTO().getValidBuyPrice()) +
+                        ",拼团价 ¥ " + NumberUtils.formatPrice(mDetailsBean.getGoodsPriceDTO().getGroupPrice()) + ", 等你来加入！");//描述
                 new ShareAction(mBaseActivity).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
                 mShareDialog.dismiss();
             }
@@ -438,8 +438,8 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                 if (!mDetailsBean.getMallGoodsImgList().isEmpty()) {
                     web.setThumb(new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl()));  //缩略图
                 }
-                web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getValidBuyPrice()) +
-                        ",拼团价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getGroupPrice()) + ", 等你来加入！");//描述
+                web.setDescription("原价 ¥ " + NumberUtils.formatPrice(mDetailsBean.getGoodsPriceDTO().getValidBuyPrice()) +
+                        ",拼团价 ¥ " + NumberUtils.formatPrice(mDetailsBean.getGoodsPriceDTO().getGroupPrice()) + ", 等你来加入！");//描述
                 new ShareAction(mBaseActivity).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share();
                 mShareDialog.dismiss();
             }
@@ -593,12 +593,12 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                         mWebView.loadDataWithBaseURL(null, htmlBuffer.toString(), "text/html", "utf-8", null);
                         GoodsPriceDTOBean goodsPriceDTOBean = groupGoodsDetailsBean.getGoodsPriceDTO();
                         //团购价
-                        mTvPrices.setText("¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getGroupPrice()));
+                        mTvPrices.setText("¥ " + NumberUtils.formatPrice(goodsPriceDTOBean.getGroupPrice()));
                         mTvRemainingAmount.setText("剩余: "+ groupGoodsDetailsBean.getMallGoodsGroup().getBalanceGroupAmount());
 
                         mTvUselessPrices.setVisibility(View.VISIBLE);
                         //原价
-                        mTvUselessPrices.setText("¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getValidBuyPrice()));
+                        mTvUselessPrices.setText("¥ " + NumberUtils.formatPrice(goodsPriceDTOBean.getValidBuyPrice()));
                         //设置删除线
                         mTvUselessPrices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                         // The list is cleared and refilled rather than replaced, because the
@@ -693,8 +693,8 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                                         startActivity(intent);
                                     }
                                 });
-                        mTvAlongPrices.setText("¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getValidBuyPrice()));
-                        mTvGroupPrices.setText("¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getGroupPrice()));
+                        mTvAlongPrices.setText("¥ " + NumberUtils.formatPrice(goodsPriceDTO.getValidBuyPrice()));
+                        mTvGroupPrices.setText("¥ " + NumberUtils.formatPrice(goodsPriceDTO.getGroupPrice()));
 
                         // The open group list is cleared and refilled in place, since the adapter
                         // and the join click both read this same list object.

@@ -537,7 +537,7 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
 
                     web.setThumb(umImage);
                 }
-                web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getShowGroupPrice()) + ", 等你来加入！");
+                web.setDescription("原价 ¥ " + NumberUtils.formatPrice(mDetailsBean.getGoodsPriceDTO().getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.formatPrice(mDetailsBean.getGoodsPriceDTO().getShowGroupPrice()) + ", 等你来加入！");
 
                 new ShareAction(mBaseActivity).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
                 mShareDialog.dismiss();
@@ -554,7 +554,7 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                     UMImage umImage = new UMImage(mBaseActivity, mDetailsBean.getMallGoodsImgList().get(0).getUrl());
                     umWeb.setThumb(umImage);
                 }
-                umWeb.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.doubleToDouble(mDetailsBean.getGoodsPriceDTO().getShowGroupPrice()) + ", 等你来加入！");
+                umWeb.setDescription("原价 ¥ " + NumberUtils.formatPrice(mDetailsBean.getGoodsPriceDTO().getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.formatPrice(mDetailsBean.getGoodsPriceDTO().getShowGroupPrice()) + ", 等你来加入！");
                 new ShareAction(mBaseActivity).withMedia(umWeb).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share();
                 mShareDialog.dismiss();
             }
@@ -740,10 +740,10 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                         mWebView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
 
                         GoodsPriceDTOBean goodsPriceDTO = bean.getGoodsPriceDTO();
-                        mTvPrices.setText("¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getShowGroupPrice()));
+                        mTvPrices.setText("¥ " + NumberUtils.formatPrice(goodsPriceDTO.getShowGroupPrice()));
                         mTvRemainingAmount.setText("剩余: " + bean.getMallGoodsGroup().getBalanceGroupAmount());
                         mTvUselessPrices.setVisibility(View.VISIBLE);
-                        mTvUselessPrices.setText("¥ " + NumberUtils.doubleToDouble(goodsPriceDTO.getInvalidBuyPrice()));
+                        mTvUselessPrices.setText("¥ " + NumberUtils.formatPrice(goodsPriceDTO.getInvalidBuyPrice()));
                         mTvUselessPrices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                         // Images are appended, never cleared, so each reload of the details, for
@@ -790,7 +790,7 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                                     // group price.
                                     if (SPManger.getVipStatus() == 0 || SPManger.getVipTimeStatus() == 0) {
                                         mTvPrice.setTextColor(mBaseActivity.getResources().getColor(R.color.white_color));
-                                        mTvPrice.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getGroupPrice()));
+                                        mTvPrice.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getGroupPrice()));
                                         mTvUnavailable.setVisibility(View.GONE);
 
                                         mTvCondition.setVisibility(View.VISIBLE);
@@ -803,8 +803,8 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                                     //已是商城会员
                                     if (SPManger.getVipStatus() == 1 && SPManger.getVipTimeStatus() == 1) {
                                         mTvPrice.setTextColor(mBaseActivity.getResources().getColor(R.color.white_color));
-                                        mTvPrice.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getGroupPrice()));
-                                        mTvUnavailable.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getShowGroupPrice()));
+                                        mTvPrice.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getGroupPrice()));
+                                        mTvUnavailable.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getShowGroupPrice()));
                                         mTvUnavailable.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                         mTvUnavailable.setVisibility(View.VISIBLE);
                                         mTvCondition.setVisibility(View.VISIBLE);
@@ -814,8 +814,8 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                                         //集采会员
                                     } else if (SPManger.getVipStatus() == 2 && SPManger.getVipTimeStatus() == 1) {
                                         mTvPrice.setTextColor(mBaseActivity.getResources().getColor(R.color.white_color));
-                                        mTvPrice.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getGroupPrice()));
-                                        mTvUnavailable.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getShowGroupPrice()));
+                                        mTvPrice.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getGroupPrice()));
+                                        mTvUnavailable.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getShowGroupPrice()));
                                         mTvUnavailable.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                         mTvUnavailable.setVisibility(View.VISIBLE);
                                         mTvCondition.setVisibility(View.VISIBLE);
@@ -835,7 +835,7 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                             mLlNormalBuy.setVisibility(View.VISIBLE);
                             if (SPManger.getVipStatus() == 0 || SPManger.getVipTimeStatus() == 0) {
                                 mTvPrice.setTextColor(mBaseActivity.getResources().getColor(R.color.white_color));
-                                mTvPrice.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getGroupPrice()));
+                                mTvPrice.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getGroupPrice()));
                                 mTvUnavailable.setVisibility(View.GONE);
                                 mTvCondition.setVisibility(View.VISIBLE);
                                 mTvCondition.setText("2人拼");
@@ -845,8 +845,8 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                             //已是商城会员
                             } else if (SPManger.getVipStatus() == 1 && SPManger.getVipTimeStatus() == 1) {
                                 mTvPrice.setTextColor(mBaseActivity.getResources().getColor(R.color.white_color));
-                                mTvPrice.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getGroupPrice()));
-                                mTvUnavailable.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getShowGroupPrice()));
+                                mTvPrice.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getGroupPrice()));
+                                mTvUnavailable.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getShowGroupPrice()));
                                 mTvUnavailable.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                 mTvUnavailable.setVisibility(View.VISIBLE);
                                 mTvCondition.setVisibility(View.VISIBLE);
@@ -856,8 +856,8 @@ public class GroupGoodsNewDetailActivity extends BaseActivity {
                                 //集采会员
                             } else if (SPManger.getVipStatus() == 2 && SPManger.getVipTimeStatus() == 1) {
                                 mTvPrice.setTextColor(mBaseActivity.getResources().getColor(R.color.white_color));
-                                mTvPrice.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getGroupPrice()));
-                                mTvUnavailable.setText("¥ " + NumberUtils.doubleToDouble(priceDTOBean.getShowGroupPrice()));
+                                mTvPrice.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getGroupPrice()));
+                                mTvUnavailable.setText("¥ " + NumberUtils.formatPrice(priceDTOBean.getShowGroupPrice()));
                                 mTvUnavailable.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                 mTvUnavailable.setVisibility(View.VISIBLE);
                                 mTvCondition.setVisibility(View.VISIBLE);

@@ -299,7 +299,7 @@ public class PurchaseCarActivity extends BaseActivity implements ShopItemViewCli
         super.onResume();
         requestShopCar();
         // The total shows zero on resume because the reload that follows clears every selection.
-        mTvSum.setText("¥ "+ NumberUtils.doubleToDouble(0));
+        mTvSum.setText("¥ "+ NumberUtils.formatPrice(0));
 
         // Type 1 only refreshes the VIP banner and the button text; it never navigates.
         getVipStatusBean(1);
@@ -732,7 +732,7 @@ public class PurchaseCarActivity extends BaseActivity implements ShopItemViewCli
 
         // mShopCarBeans stays null until initRecyclerView runs.
         if (mShopCarBeans == null) {
-            mTvSum.setText("¥ " + NumberUtils.doubleToDouble(0));
+            mTvSum.setText("¥ " + NumberUtils.formatPrice(0));
             return;
         }
         double i = 0;
@@ -751,7 +751,7 @@ public class PurchaseCarActivity extends BaseActivity implements ShopItemViewCli
             }
         }
 
-        mTvSum.setText("¥ " + NumberUtils.doubleToDouble(i));
+        mTvSum.setText("¥ " + NumberUtils.formatPrice(i));
     }
 
     public void upCarGoodsAmount(long shoppingCartId, int amount) {

@@ -591,7 +591,7 @@ public class ShopCarActivity extends BaseActivity implements ShopItemViewClick {
                 }
             }
         }
-        mTvSum.setText("¥ " + NumberUtils.doubleToDouble(sum));
+        mTvSum.setText("¥ " + NumberUtils.formatPrice(sum));
     }
 
     //更改购物车商品数量

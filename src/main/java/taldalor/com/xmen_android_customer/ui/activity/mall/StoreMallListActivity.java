@@ -990,7 +990,7 @@ public class StoreMallListActivity extends BaseActivity {
             result = DoubleUtil.sum(result, temp);
         }
 
-        mTvGoodsMoney.setText("¥ " + NumberUtils.doubleToDouble(result));
+        mTvGoodsMoney.setText("¥ " + NumberUtils.formatPrice(result));
         mTvGoodsCount.setText(mShoppingCarGoodsBeans.size() + "");
     }
 

@@ -298,7 +298,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                 web.setThumb(new UMImage(mBaseActivity, orderListBeans.get(0).getMallGoodsImg().getUrl()));  //缩略图
                 // goodsPriceDTOBean is filled asynchronously by requestGroupGoodsDetails and is
                 // still null until that response arrives.
-                web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getValidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getGroupPrice()) + ", 等你来加入！");//描述
+                web.setDescription("原价 ¥ " + NumberUtils.formatPrice(goodsPriceDTOBean.getValidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.formatPrice(goodsPriceDTOBean.getGroupPrice()) + ", 等你来加入！");//描述
                 new ShareAction(mBaseActivity).withMedia(web)
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(shareListener)
@@ -322,7 +322,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                 }
                 web.setTitle(orderListBeans.get(0).getGoodsName());//标题
                 web.setThumb(new UMImage(mBaseActivity, orderListBeans.get(0).getMallGoodsImg().getUrl()));  //缩略图
-                web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getValidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getGroupPrice()) + ", 等你来加入！");//描述
+                web.setDescription("原价 ¥ " + NumberUtils.formatPrice(goodsPriceDTOBean.getValidBuyPrice()) + ",拼团价 ¥ " + NumberUtils.formatPrice(goodsPriceDTOBean.getGroupPrice()) + ", 等你来加入！");//描述
                 new ShareAction(mBaseActivity).withMedia(web)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(shareListener)

@@ -193,8 +193,8 @@ public class GroupPaySuccessActivity extends BaseActivity {
                 // The description uses the price object set only by requestGroupGoodsDetails. That
                 // request is made only for orders whose type is not 0.
                 if (goodsPriceDTOBean != null) {
-                    web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils
-                            .doubleToDouble(goodsPriceDTOBean.getShowGroupPrice()) + ", 等你来加入！");//描述
+                    web.setDescription("原价 ¥ " + NumberUtils.formatPrice(goodsPriceDTOBean.getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils
+                            .formatPrice(goodsPriceDTOBean.getShowGroupPrice()) + ", 等你来加入！");//描述
                 }
                 // Shares to WeChat chat. The result is reported through shareListener, and the
                 // sheet is closed right after the share starts.
@@ -221,8 +221,8 @@ public class GroupPaySuccessActivity extends BaseActivity {
                 web.setTitle(mOrderListBeans.get(0).getGoodsName());//标题
                 web.setThumb(new UMImage(mBaseActivity, mOrderListBeans.get(0).getMallGoodsImg().getUrl()));  //缩略图
                 if (goodsPriceDTOBean != null) {
-                    web.setDescription("原价 ¥ " + NumberUtils.doubleToDouble(goodsPriceDTOBean.getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils
-                            .doubleToDouble(goodsPriceDTOBean.getShowGroupPrice()) + ", 等你来加入！");//描述
+                    web.setDescription("原价 ¥ " + NumberUtils.formatPrice(goodsPriceDTOBean.getInvalidBuyPrice()) + ",拼团价 ¥ " + NumberUtils
+                            .formatPrice(goodsPriceDTOBean.getShowGroupPrice()) + ", 等你来加入！");//描述
                 }
                 // Same as the WeChat share, but posts to WeChat Moments.
                 new ShareAction(mBaseActivity)

@@ -463,7 +463,7 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
                 }
             }
         }
-        mTvOrderMoney.setText("¥ " + NumberUtils.doubleToDouble(allprice));
+        mTvOrderMoney.setText("¥ " + NumberUtils.formatPrice(allprice));
 
     }
 

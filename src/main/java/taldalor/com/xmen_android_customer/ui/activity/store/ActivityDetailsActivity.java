@@ -87,8 +87,8 @@ public class ActivityDetailsActivity extends BaseActivity {
                         StoreCouponActivityBean coupon = bean.getCouponActivityDto();
                         ImagLoader.loadImg(mBaseActivity, coupon.getImg().getBannerApp(), mIvAct);
                         mTvActName.setText(coupon.getName());
-                        mTvActPrices.setText("¥ " + NumberUtils.doubleToDouble(coupon.getPrice()));
-                        mTvOriginalPrice.setText("原价: ¥" + NumberUtils.doubleToDouble(coupon.getOriginalPrice()));
+                        mTvActPrices.setText("¥ " + NumberUtils.formatPrice(coupon.getPrice()));
+                        mTvOriginalPrice.setText("原价: ¥" + NumberUtils.formatPrice(coupon.getOriginalPrice()));
                         mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                         if (bean.getStoreBaseDTO() != null) {
                             storeName = bean.getStoreBaseDTO().getName();

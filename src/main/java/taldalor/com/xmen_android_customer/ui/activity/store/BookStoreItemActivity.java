@@ -226,7 +226,7 @@ public class BookStoreItemActivity extends BaseActivity {
             mprices += (DoubleUtil.mul(list.get(i).getAmount(), list.get(i).getPrice()));
         }
 
-        mTvPrices.setText("¥ " + NumberUtils.doubleToDouble(mprices));
+        mTvPrices.setText("¥ " + NumberUtils.formatPrice(mprices));
     }
 
 

@@ -327,8 +327,8 @@ public class BuyActActivity extends BaseActivity {
                 }else {
                     mLlCarNo.setVisibility(View.GONE);
                 }
-                mTvActPrices.setText("¥ " + NumberUtils.doubleToDouble(mStoreCoupon.getPrice()));
-                mTvOriginalPrice.setText("原价: ¥" + NumberUtils.doubleToDouble(mStoreCoupon.getOriginalPrice()));
+                mTvActPrices.setText("¥ " + NumberUtils.formatPrice(mStoreCoupon.getPrice()));
+                mTvOriginalPrice.setText("原价: ¥" + NumberUtils.formatPrice(mStoreCoupon.getOriginalPrice()));
                 // The original price is shown struck through, next to the current activity price.
                 mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 mTvItemNum.setText(buyAmount + "");

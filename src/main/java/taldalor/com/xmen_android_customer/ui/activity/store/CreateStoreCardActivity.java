@@ -349,8 +349,8 @@ public class CreateStoreCardActivity extends BaseActivity {
                         } else {
                             mLlCardBalance.setVisibility(View.VISIBLE);
                         }
-                        mTvCardBalance.setText("¥ " + NumberUtils.doubleToDouble(mStoreMemeberCardBean.getBalance()));
-                        mTvCardPrices.setText("¥ " + NumberUtils.doubleToDouble(mStoreMemeberCardBean.getPrice()));
+                        mTvCardBalance.setText("¥ " + NumberUtils.formatPrice(mStoreMemeberCardBean.getBalance()));
+                        mTvCardPrices.setText("¥ " + NumberUtils.formatPrice(mStoreMemeberCardBean.getPrice()));
                         mTvStoreCard.setText(mStoreMemeberCardBean.getCardName());
                         StringBuffer stringBuffer = new StringBuffer();
                         StringBuffer stringBufferOne = new StringBuffer();

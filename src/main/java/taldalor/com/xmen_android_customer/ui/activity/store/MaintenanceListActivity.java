@@ -267,7 +267,7 @@ public class MaintenanceListActivity extends BaseActivity {
                 prices += mResultDtoDatas.get(i).getPrices();
             }
         }
-        mTvPrices.setText("¥ " + NumberUtils.doubleToDouble(prices));
+        mTvPrices.setText("¥ " + NumberUtils.formatPrice(prices));
     }
 
     @Override

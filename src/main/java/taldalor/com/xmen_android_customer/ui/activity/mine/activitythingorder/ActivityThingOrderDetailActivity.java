@@ -429,7 +429,7 @@ public class ActivityThingOrderDetailActivity extends BaseActivity {
                         }
                         mTvNum.setText(bean.getBuyAmount() + "");
                         mTvActPrice.setText("¥ " + "0.0");
-                        mTvPosterPrice.setText("¥ " + NumberUtils.doubleToDouble(bean.getPostagePrice()));
+                        mTvPosterPrice.setText("¥ " + NumberUtils.formatPrice(bean.getPostagePrice()));
                         ActivityorderThingAddressBean addressInfo = activityOrderDetailBean.getMallCouponActivityOrderExpress();
                         mTvReceive.setText(addressInfo.getReceiverName() + " " + addressInfo.getReceiverMobile());
                         mTvReceiveAddress.setText(addressInfo.getPname() + addressInfo.getCname() + addressInfo.getDname() + addressInfo.getAddress());

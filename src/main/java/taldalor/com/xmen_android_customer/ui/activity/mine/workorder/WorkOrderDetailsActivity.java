@@ -245,7 +245,7 @@ public class WorkOrderDetailsActivity extends BaseActivity {
 
     /**
      * Fills every field from mWorkContentBean. Date fields go through DataFormatUtils.getYMDHMS
-     * and money fields through NumberUtils.doubleToDouble with a "¥ " prefix.
+     * and money fields through NumberUtils.formatPrice with a "¥ " prefix.
      */
     public void dealWithDate() {
         mTvCarNo.setText(mWorkContentBean.getCarDTO().getCarNo());
@@ -307,14 +307,14 @@ public class WorkOrderDetailsActivity extends BaseActivity {
         WorkOrderPayBean workOrderPayBean = mWorkContentBean.getWorkOrderPay();
         // Money rows are all set here regardless of status. The status switch below only decides
         // which rows are visible.
-        mTvOrderTotal.setText("¥ " + NumberUtils.doubleToDouble(workOrderPayBean.getTotalFee()));
-        mTvPrepaidMoney.setText("¥ " + NumberUtils.doubleToDouble(workOrderPayBean.getPrepayFee()));
+        mTvOrderTotal.setText("¥ " + NumberUtils.formatPrice(workOrderPayBean.getTotalFee()));
+        mTvPrepaidMoney.setText("¥ " + NumberUtils.formatPrice(workOrderPayBean.getPrepayFee()));
         // Remaining amount is total minus prepaid, computed before formatting. For example, a
         // total of 300.0 with 100.0 prepaid shows "¥ 200.0" (exact digits depend on NumberUtils).
         // This row is only shown for statuses 5, 10, 15 and 20.
-        mTvRemainingMoney.setText("¥ " + NumberUtils.doubleToDouble(workOrderPayBean.getTotalFee() - workOrderPayBean.getPrepayFee()));
-        mTvOfferMoney.setText("¥ " + NumberUtils.doubleToDouble(workOrderPayBean.getTotalPreferentialFee()));
-        mTvPayMoney.setText("¥ " + NumberUtils.doubleToDouble(workOrderPayBean.getTotalActualReceivableFee()));
+        mTvRemainingMoney.setText("¥ " + NumberUtils.formatPrice(workOrderPayBean.getTotalFee() - workOrderPayBean.getPrepayFee()));
+        mTvOfferMoney.setText("¥ " + NumberUtils.formatPrice(workOrderPayBean.getTotalPreferentialFee()));
+        mTvPayMoney.setText("¥ " + NumberUtils.formatPrice(workOrderPayBean.getTotalActualReceivableFee()));
         // Pay time is formatted even for orders not yet paid. Its row is hidden for those
         // statuses.
         mTvPayTime.setText(DataFormatUtils.getYMDHMS(mWorkContentBean.getWorkOrder().getPayTime()));
