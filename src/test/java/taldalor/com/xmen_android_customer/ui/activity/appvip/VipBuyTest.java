@@ -211,6 +211,8 @@ public class VipBuyTest {
         sheet().findViewById(R.id.tv_pay).performClick();
         assertTrue(ShadowToast.showedToast("请输入车牌号"));
         assertNull(backend.lastRequest(PLATFORM_ORDER));
+        // the refusal leaves the buy button usable for another try
+        assertTrue(buy.findViewById(R.id.tv_buy_now).isClickable());
     }
 
     @Test
@@ -265,23 +267,5 @@ public class VipBuyTest {
         sheet().findViewById(R.id.tv_pay).performClick();
         idleUntil(() -> backend.lastRequest(BUY) != null);
         assertEquals(11, JsonParser.parseString(backend.lastRequest(BUY).getBody().readUtf8()).getAsJsonObject().get("feeRuleId").getAsLong());
-    }
-
-    @Test
-    public void platformCardWithoutACarCanBeBoughtAgain() {
-        VipBuyActivity buy = open(2, null);
-        idleUntil(() -> " ¥ 365".equals(text(buy, R.id.tv_price)));
-        click(buy, R.id.tv_experience_store_name);
-        ShadowActivity.IntentForResult storeList = shadowOf(buy).getNextStartedActivityForResult();
-        Intent store = new Intent();
-        store.putExtra("storeBean", new Gson().fromJson("{\"id\":21,\"name\":\"南山体验店\"}", StoreListBean.class));
-        shadowOf(buy).receiveResult(storeList.intent, Activity.RESULT_OK, store);
-        click(buy, R.id.iv_agree);
-        ShadowActivity.IntentForResult sign = shadowOf(buy).getNextStartedActivityForResult();
-        shadowOf(buy).receiveResult(sign.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", "http://127.0.0.1/contract/1.png"));
-        click(buy, R.id.tv_buy_now);
-        sheet().findViewById(R.id.tv_pay).performClick();
-        assertTrue(ShadowToast.showedToast("请输入车牌号"));
-        assertTrue(buy.findViewById(R.id.tv_buy_now).isClickable());
     }
 }
