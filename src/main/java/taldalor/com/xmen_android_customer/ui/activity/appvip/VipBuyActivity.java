@@ -1350,12 +1350,11 @@ public class VipBuyActivity extends BaseActivity {
     }
 
     /**
-     * Status check for page 0 and page 1 orders. The local payType copies the business type
-     * recorded when the order was signed. On success, membership data is refreshed before the
-     * result screen opens.
+     * Status check for page 0 and page 1 orders. payType holds the business type recorded when
+     * the order was signed. On success, membership data is refreshed before the result screen
+     * opens.
      */
     public void checkPayAppStatus(long orderId) {
-        int payType = this.payType;
         addDisposable(ApiModule.getApiManager().checkOrderPayStatus(orderId, payType)
                 .subscribeWith(new HttpResultObserver<Boolean>() {
                     @Override
