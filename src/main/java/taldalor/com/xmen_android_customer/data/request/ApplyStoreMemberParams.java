@@ -23,6 +23,7 @@ public class ApplyStoreMemberParams implements Parcelable {
     private List<String> idCardImgList;
     private List<String> storeImgList;
     private int shopManagerCount;
+    private int receptionistCount;
     private int repairpersonCount;
     private int cashierCount;
     private int storeKeeperCount;
@@ -103,6 +104,10 @@ public class ApplyStoreMemberParams implements Parcelable {
 
     public void setShopManagerCount(int shopManagerCount) {
         this.shopManagerCount = shopManagerCount;
+    }
+
+    public void setReceptionistCount(int receptionistCount) {
+        this.receptionistCount = receptionistCount;
     }
 
     public void setRepairpersonCount(int repairpersonCount) {
@@ -196,6 +201,7 @@ public class ApplyStoreMemberParams implements Parcelable {
         dest.writeStringList(this.idCardImgList);
         dest.writeStringList(this.storeImgList);
         dest.writeInt(this.shopManagerCount);
+        dest.writeInt(this.receptionistCount);
         dest.writeInt(this.repairpersonCount);
         dest.writeInt(this.cashierCount);
         dest.writeInt(this.storeKeeperCount);
@@ -235,6 +241,7 @@ public class ApplyStoreMemberParams implements Parcelable {
         this.idCardImgList = in.createStringArrayList();
         this.storeImgList = in.createStringArrayList();
         this.shopManagerCount = in.readInt();
+        this.receptionistCount = in.readInt();
         this.repairpersonCount = in.readInt();
         this.cashierCount = in.readInt();
         this.storeKeeperCount = in.readInt();

@@ -107,9 +107,7 @@ public class StoreOrganizationActivity extends BaseActivity {
         int otherNum = Integer.parseInt(mEtOtherNum.getText().toString());
 
         params.setShopManagerCount(managerNum);
-        // setRepairpersonCount is called twice; the repairPersonNum value set below overwrites
-        // this receptionist value.
-        params.setRepairpersonCount(receptionistNum);
+        params.setReceptionistCount(receptionistNum);
         params.setCashierCount(cashierNum);
         params.setStoreKeeperCount(storeKeeperNum);
         params.setFinanceCount(financeNum);
