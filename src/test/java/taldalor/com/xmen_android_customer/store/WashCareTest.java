@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.amap.api.location.AMapLocationClient;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
+import taldalor.com.xmen_android_customer.ui.activity.home.WashCareAreaActivity;
 import taldalor.com.xmen_android_customer.ui.activity.home.WashCareAreaNewActivity;
 import taldalor.com.xmen_android_customer.ui.activity.login.LoginActivity;
 import taldalor.com.xmen_android_customer.ui.activity.store.BookStoreItemActivity;
@@ -159,5 +161,14 @@ public class WashCareTest {
         assertNull(last(backend).queryParameter("memberId"));
         bookFirstItem(wash);
         assertEquals(LoginActivity.class.getName(), shadowOf(wash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestOnTheWashAreaScreenIsSentToLogIn() {
+        WashCareAreaActivity wash = Robolectric.buildActivity(WashCareAreaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WashCareAreaActivity.class)).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(wash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, wash.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.GONE, wash.findViewById(R.id.ll_car).getVisibility());
     }
 }

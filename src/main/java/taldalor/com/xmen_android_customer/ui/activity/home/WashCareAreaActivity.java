@@ -73,17 +73,15 @@ public class WashCareAreaActivity extends BaseActivity {
     @Override
     public void initView() {
         mChooseCarNoDialog = new ChooseCarNoDialog(mBaseActivity);
-        // A user who is not logged in is sent to login and the RecyclerViews are never set up. In
-        // that case the adapters and footer views stay null, and addClickListener, which uses
-        // them, would throw.
+        // A user who is not logged in is sent to login. The RecyclerViews are set up either way,
+        // because addClickListener uses their adapters and footer views.
         if (!CheckLoginStatus.isLogined()) {
             mTvAddCar.setVisibility(View.GONE);
             mTvLogin.setVisibility(View.VISIBLE);
             mLlCar.setVisibility(View.GONE);
             PageJumpUtils.jump(mBaseActivity,LoginActivity.class);
-        }else{
-            initRecyclerView();
         }
+        initRecyclerView();
 
     }
     private WashCarStoreAdapter mStandardAdapter,mFineAdapter,mWaxingAdapter;
