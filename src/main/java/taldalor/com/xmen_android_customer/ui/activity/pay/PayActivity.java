@@ -210,8 +210,14 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
                 mTask = new TimerTask() {
                     @Override
                     public void run() {
-                        // Runs on the Timer thread, not the main thread.
-                        checkPayStatus(orderId);
+                        // The Timer's thread may not touch the loading dialog, so the check is
+                        // posted back to the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                checkPayStatus(orderId);
+                            }
+                        });
                     }
                 };
                 mTimer = new Timer();
@@ -1022,8 +1028,8 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
         mLoadingDialog.dismiss();
     }
     /**
-     * Loads the stores available for purchase and preselects the first. An empty list throws on
-     * get(0).
+     * Loads the stores available for purchase and preselects the first. With an empty list none
+     * is preselected, and the order asks for a store.
      */
     public void getStoreUseList() {
         mLoadingDialog.show();
@@ -1033,8 +1039,10 @@ public class PayActivity extends BaseActivity implements ShopItemViewClick, View
                     public void onNext(List<StoreBuyBean> list) {
                         super.onNext(list);
                         mLoadingDialog.dismiss();
-                        mTvStoreName.setText(list.get(0).getName());
-                        mOperateStoreBuyBeans = list.get(0);
+                        if (!list.isEmpty()) {
+                            mTvStoreName.setText(list.get(0).getName());
+                            mOperateStoreBuyBeans = list.get(0);
+                        }
                         mChooseStoreDialog.setNewData(list);
                         mStoreBuy.clear();
                         mStoreBuy.addAll(list);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static taldalor.com.xmen_android_customer.ui.activity.appvip.VipBuyTest.idleUntil;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -366,8 +367,10 @@ public class PayActivityTest {
         // no Alipay app here
         idleUntil(() -> ShadowToast.showedToast("请安装支付宝支付"));
 
-        // back on the screen, the backend is asked and answers unpaid
+        // back on the screen, the user closes the waiting dialog; the backend is still asked and answers unpaid
         controller.pause().resume();
+        assertTrue(loadingShows());
+        ShadowDialog.getShownDialogs().forEach(Dialog::cancel);
         idleUntil(pay::isFinishing);
         assertEquals("401", backend.lastRequest(IS_PAID).getRequestUrl().queryParameter("orderId"));
         Intent next = shadowOf(pay).getNextStartedActivity();
