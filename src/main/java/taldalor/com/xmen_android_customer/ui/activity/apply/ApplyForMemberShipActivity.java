@@ -856,10 +856,17 @@ public class ApplyForMemberShipActivity extends BaseActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                mLoadingDialog.dismiss();
                 // 请求异常
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
-                    ToastUtils.showShortToast("网络异常");
+                    // The OSS callback runs on a worker thread, where no toast can be made.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showShortToast("网络异常");
+                        }
+                    });
                     // 本地异常如网络异常等
                     String content = clientExcepion.toString();
 

@@ -601,8 +601,13 @@ public class VipCardProtocolActivity extends BaseActivity {
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
-                    // Called off the main thread; it relies on ToastUtils handling that case.
-                    ToastUtils.showShortToast("网络异常");
+                    // The OSS callback runs on a worker thread, where no toast can be made.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showShortToast("网络异常");
+                        }
+                    });
                     Log.e("TAG", "info=" + clientException.toString());
 
                 }

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -53,6 +55,7 @@ import taldalor.com.xmen_android_customer.R;
 import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
+import taldalor.com.xmen_android_customer.data.request.ApplyStoreMemberParams;
 import taldalor.com.xmen_android_customer.utils.ImagLoader;
 
 /** Package introduction, the member-store application (form, region, photos via OSS), its status page. */
@@ -185,6 +188,31 @@ public class StoreApplyTest {
         return UrlsManager.BASE_URL + "img/" + name;
     }
 
+    private static void pickLicence(ApplyForMemberShipActivity apply) throws Exception {
+        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        click(apply, R.id.iv_business_number);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.tv_images).performClick();
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+    }
+
+    @Test
+    public void aFailedUploadSaysSoAndClosesTheLoadingDialog() throws Exception {
+        backend.answerJson(BackendStandIn.OSS_TOKEN_PATH, "{\"StatusCode\":500}");
+        ApplyForMemberShipActivity apply = open(ApplyForMemberShipActivity.class, new Intent());
+        pickLicence(apply);
+        idleUntil(() -> ShadowToast.showedToast("网络异常"));
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.progressBar2) != null));
+        assertNull(backend.uploaded("licence.png"));
+        assertEquals(View.GONE, apply.findViewById(R.id.iv_delete_business).getVisibility());
+    }
+
     @Test
     public void reapplyLoadsTheEarlierFormPicksRegionAndSubmits() {
         // As the home shortcut opens it for status 2 (to pay): type 1 and the store's id.
@@ -250,17 +278,7 @@ public class StoreApplyTest {
         assertTrue(intro.isFinishing());
 
         // The licence photo, picked from the gallery, goes to the OSS stand-in.
-        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Gallery.path = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        click(apply, R.id.iv_business_number);
-        Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(R.id.tv_images).performClick();
-        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        pickLicence(apply);
         idleUntil(() -> apply.findViewById(R.id.iv_delete_business).getVisibility() == View.VISIBLE);
         byte[] bytes = backend.uploaded("licence.png");
         assertNotNull(bytes);
@@ -286,5 +304,29 @@ public class StoreApplyTest {
         assertEquals("已提交申请", text(status, R.id.tv_status));
         click(status, R.id.tv_back);
         assertTrue(status.isFinishing());
+    }
+
+    @Test
+    public void organizationKeepsTheReceptionistCountApartFromTheRepairPersons() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoreOrganizationActivity.class);
+        intent.putExtra("params", new ApplyStoreMemberParams());
+        StoreOrganizationActivity organization = open(StoreOrganizationActivity.class, intent);
+        int[] boxes = {R.id.et_manager_num, R.id.et_receptionist_num, R.id.et_cashier_num, R.id.et_storeKeeper_num,
+                R.id.et_finance_num, R.id.et_service_num, R.id.et_repair_person_num, R.id.et_autoBeauty_num,
+                R.id.et_carWasher_num, R.id.et_sheetSpray_num, R.id.et_other_num};
+        for (int i = 0; i < boxes.length; i++) {
+            type(organization, boxes[i], String.valueOf(i + 1));
+        }
+        click(organization, R.id.tv_submit);
+        assertTrue(organization.isFinishing());
+        // The form travels back to the application screen in a parcel.
+        Parcel parcel = Parcel.obtain();
+        ((ApplyStoreMemberParams) shadowOf(organization).getResultIntent().getParcelableExtra("params")).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        JsonObject sent = new Gson().toJsonTree(ApplyStoreMemberParams.CREATOR.createFromParcel(parcel)).getAsJsonObject();
+        parcel.recycle();
+        assertEquals(2, sent.get("receptionistCount").getAsInt());
+        assertEquals(7, sent.get("repairpersonCount").getAsInt());
+        assertEquals(3, sent.get("cashierCount").getAsInt());
     }
 }

@@ -1,6 +1,7 @@
 package taldalor.com.xmen_android_customer.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,5 +139,18 @@ public class VipCardProtocolTest {
         String url = shadowOf(protocol).getResultIntent().getStringExtra("imgUrl");
         assertTrue(url.endsWith("/" + uploadedKey()));
         assertNull(backend.lastRequest(UPGRADE));
+    }
+
+    @Test
+    public void aFailedSignatureUploadSaysSoAndStays() {
+        backend.answerJson(BackendStandIn.OSS_TOKEN_PATH, "{\"StatusCode\":500}");
+        VipCardProtocolActivity protocol = open(1);
+        protocol.findViewById(R.id.tv_agree).performClick();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        sign(pad);
+        pad.findViewById(R.id.tv_sure).performClick();
+        idleUntil(() -> ShadowToast.showedToast("网络异常"));
+        assertNull(uploadedKey());
+        assertFalse(protocol.isFinishing());
     }
 }
