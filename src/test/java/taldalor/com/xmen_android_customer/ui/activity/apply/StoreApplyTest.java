@@ -56,6 +56,7 @@ import taldalor.com.xmen_android_customer.backend.BackendStandIn;
 import taldalor.com.xmen_android_customer.config.SPManger;
 import taldalor.com.xmen_android_customer.config.UrlsManager;
 import taldalor.com.xmen_android_customer.data.request.ApplyStoreMemberParams;
+import taldalor.com.xmen_android_customer.ui.activity.pay.PayActivityTest;
 import taldalor.com.xmen_android_customer.utils.ImagLoader;
 
 /** Package introduction, the member-store application (form, region, photos via OSS), its status page. */
@@ -208,7 +209,7 @@ public class StoreApplyTest {
         ApplyForMemberShipActivity apply = open(ApplyForMemberShipActivity.class, new Intent());
         pickLicence(apply);
         idleUntil(() -> ShadowToast.showedToast("网络异常"));
-        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.progressBar2) != null));
+        idleUntil(() -> !PayActivityTest.loadingShows());
         assertNull(backend.uploaded("licence.png"));
         assertEquals(View.GONE, apply.findViewById(R.id.iv_delete_business).getVisibility());
     }
